@@ -1,0 +1,5 @@
+package com.talrera.app.service.network;
+
+public interface ServiceResponse {
+    void requestResponse(String response);
+}

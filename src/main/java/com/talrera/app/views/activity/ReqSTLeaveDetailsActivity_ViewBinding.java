@@ -1,0 +1,144 @@
+package com.talrera.app.views.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.talrera.app.R;
+
+/**
+ * Binds the leave-details views into the activity's fields and sends clicks on five of them to the
+ * activity's single onViewClicked. unbind reverses both.
+ */
+public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
+  private ReqSTLeaveDetailsActivity target;
+
+  private View view7f090289;
+
+  private View view7f09028c;
+
+  private View view7f09005e;
+
+  private View view7f090071;
+
+  private View view7f090225;
+
+  /**
+   * Uses the window's decor view as the root, so the activity's content view must already be set
+   * when this runs.
+   */
+  public ReqSTLeaveDetailsActivity_ViewBinding(ReqSTLeaveDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ReqSTLeaveDetailsActivity_ViewBinding(final ReqSTLeaveDetailsActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing from the layout or the view has another
+    // type, so the layout must contain every one of these ids.
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.dateApplyTV = Utils.findRequiredViewAsType(source, R.id.dateApplyTV, "field 'dateApplyTV'", TextView.class);
+    target.leaveFromToDateTV = Utils.findRequiredViewAsType(source, R.id.leaveFromToDateTV, "field 'leaveFromToDateTV'", TextView.class);
+    // The view is kept in its own field so unbind can remove the click listener later. The same
+    // applies to the to-date, approve, cancel and send views.
+    view = Utils.findRequiredView(source, R.id.tv_from_date, "field 'tv_from_date' and method 'onViewClicked'");
+    target.tv_from_date = Utils.castView(view, R.id.tv_from_date, "field 'tv_from_date'", TextView.class);
+    view7f090289 = view;
+    // A debouncing listener drops rapid repeat taps, so a double tap doesn't run onViewClicked
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_to_date, "field 'tv_to_date' and method 'onViewClicked'");
+    target.tv_to_date = Utils.castView(view, R.id.tv_to_date, "field 'tv_to_date'", TextView.class);
+    view7f09028c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.leaveDocTv = Utils.findRequiredViewAsType(source, R.id.leave_doc_tv, "field 'leaveDocTv'", TextView.class);
+    target.leaveDownloadTv = Utils.findRequiredViewAsType(source, R.id.leave_doc_download_tv, "field 'leaveDownloadTv'", TextView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.approveTV, "field 'approveTV' and method 'onViewClicked'");
+    target.approveTV = Utils.castView(view, R.id.approveTV, "field 'approveTV'", TextView.class);
+    view7f09005e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'onViewClicked'");
+    target.cancelTV = Utils.castView(view, R.id.cancelTV, "field 'cancelTV'", TextView.class);
+    view7f090071 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.reasonTV = Utils.findRequiredViewAsType(source, R.id.reasonTV, "field 'reasonTV'", TextView.class);
+    target.sendCommentEV = Utils.findRequiredViewAsType(source, R.id.sendCommentEV, "field 'sendCommentEV'", EditText.class);
+    target.mRecyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recycler_viewComment, "field 'mRecyclerViewComment'", RecyclerView.class);
+    // sendBtn is bound only for its click. No activity field holds it.
+    view = Utils.findRequiredView(source, R.id.sendBtn, "method 'onViewClicked'");
+    view7f090225 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ReqSTLeaveDetailsActivity target = this.target;
+    // A second unbind throws here instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAppBarLayout = null;
+    target.nameTV = null;
+    target.dateApplyTV = null;
+    target.leaveFromToDateTV = null;
+    target.tv_from_date = null;
+    target.tv_to_date = null;
+    target.leaveDocTv = null;
+    target.leaveDownloadTv = null;
+    target.statusTv = null;
+    target.approveTV = null;
+    target.cancelTV = null;
+    target.reasonTV = null;
+    target.sendCommentEV = null;
+    target.mRecyclerViewComment = null;
+
+    // Each anonymous listener holds the activity, so leaving it on the view would keep the
+    // activity reachable after unbind.
+    view7f090289.setOnClickListener(null);
+    view7f090289 = null;
+    view7f09028c.setOnClickListener(null);
+    view7f09028c = null;
+    view7f09005e.setOnClickListener(null);
+    view7f09005e = null;
+    view7f090071.setOnClickListener(null);
+    view7f090071 = null;
+    view7f090225.setOnClickListener(null);
+    view7f090225 = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.talrera.app.views.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.talrera.app.R;
+
+/**
+ * This is an {@link StudentMarksActivity_ViewBinding} class. It is responsible to
+ * generate bindings of Student Marks Activity used to bind data to its view.
+ */
+public class StudentMarksActivity_ViewBinding implements Unbinder {
+  /**
+   * unbind sets this to null, which is how a second unbind is detected.
+   */
+  private StudentMarksActivity target;
+
+  /**
+   * Binds against the activity's decor view, so the content layout must already be set.
+   */
+  public StudentMarksActivity_ViewBinding(StudentMarksActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each id must exist in source with the given type. Otherwise findRequiredViewAsType throws,
+   * naming the field from the description string.
+   */
+  public StudentMarksActivity_ViewBinding(StudentMarksActivity target, View source) {
+    this.target = target;
+
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.txtStudentName = Utils.findRequiredViewAsType(source, R.id.txt_student_name, "field 'txtStudentName'", TextView.class);
+    target.txtStudentClass = Utils.findRequiredViewAsType(source, R.id.txt_student_class, "field 'txtStudentClass'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.txtErrorMessage = Utils.findRequiredViewAsType(source, R.id.txt_error_message, "field 'txtErrorMessage'", TextView.class);
+    target.txtPresent = Utils.findRequiredViewAsType(source, R.id.txt_present, "field 'txtPresent'", TextView.class);
+    target.txtTotalMarks = Utils.findRequiredViewAsType(source, R.id.txt_total_marks, "field 'txtTotalMarks'", TextView.class);
+    target.spinnerExam = Utils.findRequiredViewAsType(source, R.id.spinner_last_donate, "field 'spinnerExam'", Spinner.class);
+    target.sessionSP = Utils.findRequiredViewAsType(source, R.id.sessionSP, "field 'sessionSP'", Spinner.class);
+    target.layout_subject = Utils.findRequiredViewAsType(source, R.id.layout_subject, "field 'layout_subject'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentMarksActivity target = this.target;
+    // Unbinding twice is an error rather than a no-op.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Clearing the view fields stops the activity from holding on to views after unbinding.
+    target.mAppBarLayout = null;
+    target.txtStudentName = null;
+    target.txtStudentClass = null;
+    target.recyclerView = null;
+    target.txtErrorMessage = null;
+    target.txtPresent = null;
+    target.txtTotalMarks = null;
+    target.spinnerExam = null;
+    target.sessionSP = null;
+    target.layout_subject = null;
+  }
+}
