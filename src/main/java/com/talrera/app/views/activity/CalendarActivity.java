@@ -167,14 +167,14 @@ public class CalendarActivity extends BaseAppCompatActivity {
      */
     protected void setNextMonth() {
         // MONTH runs from 0 to 11. From the last month it jumps to day 1 of the first month of the
-        // next year; otherwise it only increments MONTH.
+        // next year; otherwise to day 1 of the next month, so a 31st cannot skip a month.
         if (cal_month.get(GregorianCalendar.MONTH) == cal_month
                 .getActualMaximum(GregorianCalendar.MONTH)) {
             cal_month.set(cal_month.get(GregorianCalendar.YEAR) + 1,
                     cal_month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            cal_month.set(GregorianCalendar.MONTH,
-                    cal_month.get(GregorianCalendar.MONTH) + 1);
+            cal_month.set(cal_month.get(GregorianCalendar.YEAR),
+                    cal_month.get(GregorianCalendar.MONTH) + 1, 1);
         }
 
     }
@@ -187,8 +187,8 @@ public class CalendarActivity extends BaseAppCompatActivity {
             cal_month.set(cal_month.get(GregorianCalendar.YEAR) - 1,
                     cal_month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            cal_month.set(GregorianCalendar.MONTH,
-                    cal_month.get(GregorianCalendar.MONTH) - 1);
+            cal_month.set(cal_month.get(GregorianCalendar.YEAR),
+                    cal_month.get(GregorianCalendar.MONTH) - 1, 1);
         }
 
 

@@ -37,6 +37,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.talrera.app.BaseAppCompatActivity;
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.service.config.WebUrls;
 import com.talrera.app.service.dialog.DialogBox;
 import com.talrera.app.service.network.NetworkApi;
 import com.talrera.app.service.network.ServiceResponse;
@@ -309,7 +310,7 @@ public class HomeActivity extends BaseAppCompatActivity implements NavigationVie
                 inAction.putExtra("type", "chat");
                 mActivity.sendBroadcast(inAction);
 
-                Intent mResourcesIntent = new Intent(HomeActivity.this, CurrentMsgActivity.class);
+                Intent mResourcesIntent = new Intent(HomeActivity.this, ChatUsersActivity.class);
                 startActivity(mResourcesIntent);
                 break;
             case R.id.nav_calendar:
@@ -506,7 +507,7 @@ public class HomeActivity extends BaseAppCompatActivity implements NavigationVie
                 break;
             case R.id.instagramIV:
                 intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://www.linkedin.com/company/examplecompany"));
+                intent.setData(Uri.parse(WebUrls.INSTAGRAM_URL));
                 startActivity(intent);
                 break;
         }

@@ -109,7 +109,7 @@ public class NotificationActivity extends BaseAppCompatActivity {
         chatUserModel.setFull_Name(model.getVfull_Name());
         chatUserModel.setFriend_userid(model.getFk_from_user_id());
         chatUserModel.setTo_user_id(model.getFk_to_user_id());
-        Intent intent = new Intent(NotificationActivity.this, CurrentMsgActivity.class);
+        Intent intent = new Intent(NotificationActivity.this, ChatUsersActivity.class);
         intent.putExtra("ChatUserModel", chatUserModel);
         startActivity(intent);
     }
