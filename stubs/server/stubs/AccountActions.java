@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Sign-in and sessions: ecampus_login, check_login_status, get_parent_child.
- * Table "users": every account (staff, student, parent) with its user_name and password.
+ * Sign-in and sessions: ecampus_login, check_login_status, get_parent_child, get_session_data.
+ * Table "users": every account (staff, student, parent) with its user_name and password;
+ * table "sessions": the school's academic sessions (sessionid, Batch).
  */
 class AccountActions {
 
@@ -15,6 +16,7 @@ class AccountActions {
         actions.put("ecampus_login", AccountActions::login);
         actions.put("check_login_status", AccountActions::checkLoginStatus);
         actions.put("get_parent_child", AccountActions::parentChildren);
+        actions.put("get_session_data", (request, db) -> SchoolServer.success("Session list.", db.table("sessions")));
     }
 
     /** The account as the app reads it: every field but the password. */
