@@ -352,7 +352,7 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
             jsonObject.put("friend_userid", toUserId);
             jsonObject.put("fr_id", friendId);
             // This is device-local time in the pattern given, not server time.
-            jsonObject.put("created_date", DateUtility.getCurrentDate("yyyy-MM-dd hh:mm:ss"));
+            jsonObject.put("created_date", DateUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             jsonObject.put("message", message);
             jsonObject.put("comm_img", commImage);
             jsonObject.put("emp_code", mSharedPreference.getAppLoginId());

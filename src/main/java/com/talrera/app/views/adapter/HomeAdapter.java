@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.ChatUsersActivity;
 import com.talrera.app.views.activity.GalleryActivity;
 
 import java.util.ArrayList;
@@ -33,8 +34,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         } else {
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         }
     }
 
