@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talrera.app.BaseFragmentActivity;
 import com.talrera.app.R;
+import com.talrera.app.service.network.NetworkApi;
+import com.talrera.app.service.network.ServiceResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,6 +109,14 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
 
             logConfig.printP("ForgotPassword", " jsonObject: " + jsonObject.toString());
 
+            NetworkApi networkManager = new NetworkApi(this, jsonObject, new ServiceResponse() {
+                @Override
+                public void requestResponse(String result) {
+                    logConfig.printP("ForgotPassword ", " response: " + result);
+                    parseForgotPasswordResponse(result);
+                }
+            });
+            networkManager.callPost();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,8 +126,9 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
      * Reads "status" and "Message" with a capital M. Either branch shows the message as a toast. A
      * missing key ends parsing with no toast.
      */
-    void parseForgotPasswordResponse(JSONObject response) {
+    void parseForgotPasswordResponse(String result) {
         try {
+            JSONObject response = new JSONObject(result);
             String status = response.getString("status");
             String message = response.getString("Message");
 

@@ -47,13 +47,16 @@ public class LoginActivity extends BaseFragmentActivity {
         getDeviceToken();
     }
 
-    @OnClick({R.id.btn_login})
+    @OnClick({R.id.btn_login, R.id.tv_forgot_password})
     public void onClick(View view) {
         // The keyboard is hidden before any check, so it also closes when validation fails.
         LogPrint.hideKeyBoard(this);
         switch (view.getId()) {
             case R.id.btn_login:
                 callLoginService();
+                break;
+            case R.id.tv_forgot_password:
+                startActivity(new Intent(this, ForgotPasswordActivity.class));
                 break;
         }
     }

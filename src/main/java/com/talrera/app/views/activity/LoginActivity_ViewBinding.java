@@ -16,6 +16,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewBtn_login;
 
+  private View viewTv_forgot_password;
+
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -30,6 +32,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
     viewBtn_login = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_forgot_password, "method 'onClick'");
+    viewTv_forgot_password = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,5 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     viewBtn_login.setOnClickListener(null);
     viewBtn_login = null;
+    viewTv_forgot_password.setOnClickListener(null);
+    viewTv_forgot_password = null;
   }
 }
