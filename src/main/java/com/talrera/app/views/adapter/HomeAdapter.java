@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.NoticeBoardListActivity;
+import com.talrera.app.views.activity.ResourcesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +34,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
     public HomeAdapter(Activity activity) {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
+            tiles.add(new Tile(R.string.str_notice_board, R.drawable.ic_tile_notice_board, "", NoticeBoardListActivity.class, "notice"));
+            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         }
     }

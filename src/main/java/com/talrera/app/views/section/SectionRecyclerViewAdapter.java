@@ -72,7 +72,8 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
         // already attached elsewhere.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         viewHolder.itemRecyclerView.setLayoutManager(linearLayoutManager);
-        // The inner adapter is attached only when the section has at least one record.
+        // The inner adapter is attached only when the section has at least one record; otherwise
+        // it is removed, so a recycled row does not keep another day's records.
         if (sectionModelArray.getRecords() != null && sectionModelArray.getRecords().length > 0) {
             ItemRecyclerViewAdapter itemRecyclerViewAdapter = new ItemRecyclerViewAdapter(context, sectionModelArray.getRecords(), new ItemRecyclerViewAdapter.AdapterBtnCallBack() {
                 @Override
@@ -82,6 +83,8 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
                 }
             });
             viewHolder.itemRecyclerView.setAdapter(itemRecyclerViewAdapter);
+        } else {
+            viewHolder.itemRecyclerView.setAdapter(null);
         }
     }
 
