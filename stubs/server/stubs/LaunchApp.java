@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -85,8 +86,9 @@ public class LaunchApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString()
-                    : text.getHint() != null ? "[" + text.getHint() + "]" : "";
+            boolean secret = (text.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            String shown = text.getText().length() == 0 ? (text.getHint() != null ? "[" + text.getHint() + "]" : "")
+                    : secret ? text.getText().toString().replaceAll(".", "*") : text.getText().toString();
             if (shown.length() > 0) System.out.println("   " + shown);
         }
         if (view instanceof ViewGroup) {

@@ -14,6 +14,8 @@ import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
 import com.talrera.app.views.activity.ChatUsersActivity;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.NoticeBoardListActivity;
+import com.talrera.app.views.activity.ResourcesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,9 +35,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
     public HomeAdapter(Activity activity) {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
+            tiles.add(new Tile(R.string.str_notice_board, R.drawable.ic_tile_notice_board, "", NoticeBoardListActivity.class, "notice"));
+            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
             tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
             tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         }
