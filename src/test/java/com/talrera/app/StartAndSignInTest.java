@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,8 +115,7 @@ public class StartAndSignInTest extends AppTest {
         assertEquals("Aarav Patel (STU001)", text(home.getWindow().getDecorView(), R.id.student_nameTV));
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         layout(grid);
-        assertEquals(home.getString(R.string.str_gallery), text(grid.getChildAt(0), R.id.menuTV));
-        grid.getChildAt(0).performClick();
+        tile(grid, home.getString(R.string.str_gallery)).performClick();
         assertStarted(home, GalleryActivity.class);
 
         NavigationView drawer = home.findViewById(R.id.nav_view);
@@ -177,6 +177,15 @@ public class StartAndSignInTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The dashboard tile with that title (fails when there is none). */
+    static View tile(RecyclerView grid, String title) {
+        layout(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i), R.id.menuTV).equals(title)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     static void layout(RecyclerView list) {

@@ -42,6 +42,12 @@ public class WeeklyExamMarksStudentModel implements Serializable {
     @SerializedName("vupdated_by")
     @Expose
     private String vupdatedBy;
+    /**
+     * The test's full mark, as text.
+     */
+    @SerializedName("mfull_marks")
+    @Expose
+    private String mfullMarks;
 
     public String getId() {
         return id;
@@ -109,6 +115,10 @@ public class WeeklyExamMarksStudentModel implements Serializable {
 
     public String getVupdatedDate() {
         return vupdatedDate;
+    }
+
+    public String getMfullMarks() {
+        return mfullMarks;
     }
 
     public void setVupdatedDate(String vupdatedDate) {

@@ -246,6 +246,8 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
                 if (mArraySubject != null && mArraySubject.size() > 0) {
 
                     subjectId = mArraySubject.get(arg2).getId();
+                    examFullMark = mArraySubject.get(arg2).getMfullMarks();
+                    examMarkTV.setText("Marks: " + examFullMark);
                     logConfig.printP("mArraySubject ", "subjectId: " + subjectId);
 
                     // Students only load when a full mark is known, because submit compares every

@@ -12,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.ExamMarksActivity;
+import com.talrera.app.views.activity.ExamMarksStudentActivity;
+import com.talrera.app.views.activity.ExamResultStudentActivity;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.GradeStudentsActivity;
+import com.talrera.app.views.activity.WeeklyExamMarksActivity;
+import com.talrera.app.views.activity.WeeklyExamMarksStudentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +38,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
     public HomeAdapter(Activity activity) {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
+            tiles.add(new Tile(R.string.str_marks_entry, R.drawable.ic_tile_marks_entry, "", ExamMarksStudentActivity.class, null));
+            tiles.add(new Tile(R.string.str_class_test_marks, R.drawable.ic_tile_class_test_marks, "", WeeklyExamMarksStudentActivity.class, null));
+            tiles.add(new Tile(R.string.str_grades, R.drawable.ic_tile_grades, "", GradeStudentsActivity.class, null));
+            tiles.add(new Tile(R.string.str_results, R.drawable.ic_tile_results, "", ExamResultStudentActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.scr_exam, R.drawable.ic_tile_exam_marks, "", ExamMarksActivity.class, null));
+            tiles.add(new Tile(R.string.scr_weekly_exam, R.drawable.ic_tile_class_tests, "", WeeklyExamMarksActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         }
     }

@@ -1,0 +1,37 @@
+package com.talrera.app.views.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.talrera.app.viewsmodel.ExamSubjectModel;
+
+import java.util.List;
+
+/**
+ * Spinner entries showing each exam subject's name. The int argument is the id of the spinner the adapter is meant
+ * for, not a layout; the rows use the platform spinner layouts.
+ */
+public class SubjectSPAdapter extends ArrayAdapter<ExamSubjectModel> {
+
+    public SubjectSPAdapter(Context context, int spinnerId, List<ExamSubjectModel> list) {
+        super(context, android.R.layout.simple_spinner_item, list);
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(getItem(position).getVsubjectname());
+        return view;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getDropDownView(position, convertView, parent);
+        view.setText(getItem(position).getVsubjectname());
+        return view;
+    }
+}
