@@ -237,6 +237,7 @@ class ExamActions {
             }
             mark.addProperty("marks", e.getValue());
             mark.addProperty("cdate", text(request, "cdate"));
+            mark.addProperty("cdate_time", text(request, "cdate_time"));
             mark.addProperty("staff_id", text(request, "staff_id"));
         }
         return success("Marks saved successfully.", null);
@@ -329,6 +330,7 @@ class ExamActions {
             }
             mark.addProperty("vtest_mark", e.getValue());
             mark.addProperty("cdate", text(request, "cdate"));
+            mark.addProperty("cdate_time", text(request, "cdate_time"));
             mark.addProperty("staff_id", text(request, "staff_id"));
         }
         return success("Marks saved successfully.", null);
@@ -408,6 +410,7 @@ class ExamActions {
             }
             row.addProperty("grade", e.getValue());
             row.addProperty("cdate", text(request, "cdate"));
+            row.addProperty("cdate_time", text(request, "cdate_time"));
             row.addProperty("staff_id", text(request, "staff_id"));
         }
         return success("Grades saved successfully.", null);

@@ -1,6 +1,7 @@
 package com.talrera.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import com.talrera.app.views.activity.WeeklyExamMarksStudentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
 
 /** Exams: student marks and class tests, staff marks entry, results, class-test marks, grades. */
 public class ExamsTest extends AppTest {
@@ -59,7 +62,7 @@ public class ExamsTest extends AppTest {
         select(sessions, 1);
     }
 
-    /** Waits for the list row whose name is shown and returns it. */
+    /** Waits for the list row showing that student's or subject's name and returns it. */
     private static View row(Activity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View[] found = new View[1];
@@ -69,7 +72,8 @@ public class ExamsTest extends AppTest {
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
-                if (text(child, child.findViewById(R.id.nameTV) != null ? R.id.nameTV : R.id.subjectTV).equals(name)) found[0] = child;
+                int nameId = child.findViewById(R.id.nameTV) != null ? R.id.nameTV : R.id.subjectTV;
+                if (text(child, nameId).equals(name)) found[0] = child;
             }
             return found[0] != null;
         });
@@ -111,7 +115,7 @@ public class ExamsTest extends AppTest {
     }
 
     @Test
-    public void staffEnterSubjectMarksAndSubmitOnlyValidChanges() {
+    public void staffEnterSubjectMarksAndSubmitOnlyValidChanges() throws Exception {
         signInHome("anita", "staff123");
         ExamMarksStudentActivity entry = open(ExamMarksStudentActivity.class, R.string.str_marks_entry);
         pickSession(entry);
@@ -129,6 +133,9 @@ public class ExamsTest extends AppTest {
         }
         assertEquals("95", stored.get("marks").getAsString());
         assertEquals("1", stored.get("staff_id").getAsString());
+        // Stamped in 24-hour time: the stored time is now, also in the afternoon.
+        long saved = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stored.get("cdate_time").getAsString()).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - saved) < 120000);
 
         ExamMarksStudentActivity again = open(ExamMarksStudentActivity.class, R.string.str_marks_entry);
         pickSession(again);

@@ -381,7 +381,7 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
                 jsonObject.put("iexam_typeid", examTypeId);
                 jsonObject.put("marks", marks);
                 jsonObject.put("cdate", currDate);
-                jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd hh:mm:ss"));
+                jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
                 jsonObject.put("device_type", "Android");
                 jsonObject.put("device_ip", LogPrint.getIPAddress(true));
                 logConfig.printP("assign_marks", " jsonObject: " + jsonObject.toString());
