@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,10 +115,7 @@ public class StartAndSignInTest extends AppTest {
         assertEquals("Aarav Patel (STU001)", text(home.getWindow().getDecorView(), R.id.student_nameTV));
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         layout(grid);
-        int gallery = 0;
-        while (gallery < grid.getChildCount() - 1 && !text(grid.getChildAt(gallery), R.id.menuTV).equals(home.getString(R.string.str_gallery))) gallery++;
-        assertEquals(home.getString(R.string.str_gallery), text(grid.getChildAt(gallery), R.id.menuTV));
-        grid.getChildAt(gallery).performClick();
+        tile(grid, home.getString(R.string.str_gallery)).performClick();
         assertStarted(home, GalleryActivity.class);
 
         NavigationView drawer = home.findViewById(R.id.nav_view);
@@ -181,13 +179,23 @@ public class StartAndSignInTest extends AppTest {
         return intent;
     }
 
+    /** The dashboard tile with that title (fails when there is none). */
+    static View tile(RecyclerView grid, String title) {
+        layout(grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i), R.id.menuTV).equals(title)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
     static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** The text of the snackbar on screen, once a replaced one has animated away. */
     static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         android.view.View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return view == null ? null : ((android.widget.TextView) view).getText().toString();
     }

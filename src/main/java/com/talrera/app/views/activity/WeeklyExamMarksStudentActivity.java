@@ -246,6 +246,8 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
                 if (mArraySubject != null && mArraySubject.size() > 0) {
 
                     subjectId = mArraySubject.get(arg2).getId();
+                    examFullMark = mArraySubject.get(arg2).getMfullMarks();
+                    examMarkTV.setText("Marks: " + examFullMark);
                     logConfig.printP("mArraySubject ", "subjectId: " + subjectId);
 
                     // Students only load when a full mark is known, because submit compares every
@@ -370,7 +372,7 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
                 jsonObject.put("iexam_typeid", examTypeId);
                 jsonObject.put("marks", marks);
                 jsonObject.put("cdate", currDate);
-                jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd hh:mm:ss"));
+                jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
                 jsonObject.put("device_type", "Android");
                 jsonObject.put("device_ip", LogPrint.getIPAddress(true));
                 logConfig.printP("assign_marks", " jsonObject: " + jsonObject.toString());
