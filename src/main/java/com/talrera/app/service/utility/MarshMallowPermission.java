@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.talrera.app.service.network.ServiceResponse;
+
 /**
- * Checks and requests the runtime permissions the app declares for pictures: storage and camera.
+ * Checks and requests the runtime permissions the app declares for pictures: storage and camera,
+ * and with a callback also the location, whose grant the callback hears as "Location".
  */
 public class MarshMallowPermission {
 
@@ -17,23 +20,38 @@ public class MarshMallowPermission {
     private static final String[] PERMISSIONS_ALL = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
+    private static final String[] PERMISSIONS_WITH_LOCATION = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private final Activity activity;
+    private String[] permissions = PERMISSIONS_ALL;
+    private ServiceResponse callback;
 
     public MarshMallowPermission(Activity activity) {
         this.activity = activity;
     }
 
-    /** True when every permission is granted. */
+    public MarshMallowPermission(Activity activity, ServiceResponse callback) {
+        this.activity = activity;
+        this.callback = callback;
+        this.permissions = PERMISSIONS_WITH_LOCATION;
+    }
+
+    /** True when every permission is granted; then the callback, if any, hears "Location". */
     public boolean checkPermissionAll() {
-        for (String permission : PERMISSIONS_ALL) {
+        for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
+        }
+        if (callback != null) {
+            callback.requestResponse("Location");
         }
         return true;
     }
 
     public void requestPermissionForAll() {
-        ActivityCompat.requestPermissions(activity, PERMISSIONS_ALL, PERMISSION_REQUEST_CODE_ALL);
+        ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST_CODE_ALL);
     }
 }

@@ -211,8 +211,7 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
 
     private void updateLocationUI() {
         if (mCurrentLocation != null) {
-            // oldLocation must be set before getDriverLocation, because setMarkerOnLocation reads
-            // it when the response arrives.
+            // Keeps the user's previous fix.
             oldLocation = mCurrentLocation;
             // The user marker is added only once per activity. Later updates only replace the bus
             // marker.
@@ -279,11 +278,10 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
             double bearing = angleFromCoordinate(latitude, longitude, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
             changeMarkerPosition(bearing, mMarker);
 
-            LatLng latLng1 = new LatLng(oldLocation.getLatitude(), oldLocation.getLongitude());
-            direction.add(latLng1);
+            direction.add(latLng);
 
-            // With this one-point list, the first animation run moves the bus marker to
-            // oldLocation.
+            // With this one-point list, the animation keeps the bus marker at the driver's
+            // position and shows it.
             animateMarker(mMarker, direction, false);
 
         } catch (Exception ex) {
@@ -352,7 +350,10 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
     private double angleFromCoordinate(double lat1, double long1, double lat2,
                                        double long2) {
 
-        double dLon = (long2 - long1);
+        // The trigonometry works in radians; the coordinates come in degrees.
+        lat1 = Math.toRadians(lat1);
+        lat2 = Math.toRadians(lat2);
+        double dLon = Math.toRadians(long2 - long1);
 
         double y = Math.sin(dLon) * Math.cos(lat2);
         double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1)

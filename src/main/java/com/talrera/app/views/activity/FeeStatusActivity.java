@@ -55,10 +55,11 @@ public class FeeStatusActivity extends BaseAppCompatActivity {
         // Must run first: every step below dereferences the bound views.
         super.onCreate(savedInstanceState);
         setUpToolBar();
-        // The adapter has to exist before feeStatus, which calls mFeeStatusAdapter.setList.
+        // The adapter has to exist before the statement arrives, whose parser calls
+        // mFeeStatusAdapter.setList.
         setUpAdapter();
-        // Fills the list with fixed sample rows and a fixed total text, with no network request.
-        feeStatus();
+        // Asks the server for the student's fee statement of the session.
+        callFeeStatusService();
     }
 
     private void setUpToolBar() {

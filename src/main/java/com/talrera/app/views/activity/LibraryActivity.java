@@ -130,8 +130,8 @@ public class LibraryActivity extends BaseAppCompatActivity {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "book_issue_detail");
-            jsonObject.put("student_id", mSharedPreference.getStudentId());
-            jsonObject.put("class_id", mSharedPreference.getClassId());
+            jsonObject.put("student_id", mSharedPreference.getUserId());
+            jsonObject.put("class_id", mSharedPreference.getStudentClassId());
 
             logConfig.printP("book_issue_detail jsonObject: ", jsonObject.toString());
 

@@ -12,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.BusTrackingActivity;
+import com.talrera.app.views.activity.FeeStatusActivity;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.LibraryActivity;
+import com.talrera.app.views.student.GrievanceActivity;
+import com.talrera.app.views.student.HolidaysListActivity;
+import com.talrera.app.views.student.TimeTableActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +39,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_holidays, R.drawable.ic_tile_holidays, "", HolidaysListActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.scr_time_table, R.drawable.ic_tile_time_table, "", TimeTableActivity.class, null));
+            tiles.add(new Tile(R.string.scr_fee_status, R.drawable.ic_tile_fee_status, "", FeeStatusActivity.class, null));
+            tiles.add(new Tile(R.string.scr_library, R.drawable.ic_tile_library, "library", LibraryActivity.class, null));
+            tiles.add(new Tile(R.string.str_bus_tracking, R.drawable.ic_tile_bus_tracking, "", BusTrackingActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_holidays, R.drawable.ic_tile_holidays, "", HolidaysListActivity.class, null));
+            tiles.add(new Tile(R.string.scr_grievance, R.drawable.ic_tile_grievance, "", GrievanceActivity.class, null));
         }
     }
 

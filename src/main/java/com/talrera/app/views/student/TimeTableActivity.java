@@ -183,6 +183,15 @@ public class TimeTableActivity extends BaseAppCompatActivity {
         }
 
 
+        // All six rows are emptied first, so a shorter day leaves no periods of the day shown
+        // before in its remaining rows.
+        for (int i = 0; i < 6; i++) {
+            subjectNameArray[i].setText("");
+            teacherNameArray[i].setText("");
+            startTimeArray[i].setText("");
+            endTimeArray[i].setText("");
+        }
+
         // Lecture times are always taken from the Monday schedule
         switch (day) {
             case 0:

@@ -1,0 +1,16 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * STAND-IN for Google Maps (not served here):
+ * where the camera looks and how close.
+ */
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
