@@ -89,7 +89,7 @@ class ResourceActions {
         return success("Resource list.", data);
     }
 
-    /** Stores a resource of the type for the class and section. */
+    /** Stores a resource of the type for the class and section; type "achievement" stores an achievement. */
     static JsonObject add(JsonObject request, Db db) {
         String type = text(request, "type");
         String classId = text(request, "class_id");
@@ -99,9 +99,13 @@ class ResourceActions {
         String image = text(request, "image");
         if (title.isEmpty()) return failure("Please enter a title.");
         if (description.isEmpty()) return failure("Please enter a description.");
-        if (!KINDS.contains(type)) return failure("Unknown resource type.");
+        if (!KINDS.contains(type) && !"achievement".equals(type)) return failure("Unknown resource type.");
         if (!sectionOf(db, classId, sectionId)) return failure("Select a class and section.");
         if (!image.isEmpty() && db.file(image) == null) return failure("Unknown picture.");
+        if ("achievement".equals(type)) {
+            NewsActions.addAchievement(request, db);
+            return success("Achievement added successfully.", null);
+        }
         JsonObject row = new JsonObject();
         row.addProperty("id", db.newId());
         row.addProperty("teacher_id", text(request, "user_id"));

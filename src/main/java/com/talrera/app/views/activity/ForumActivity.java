@@ -1,5 +1,6 @@
 package com.talrera.app.views.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists forums fetched from the server under the announcement title.
+ * Lists forums fetched from the server under the forum title.
  */
 public class ForumActivity extends BaseAppCompatActivity {
 
@@ -69,17 +70,20 @@ public class ForumActivity extends BaseAppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(R.string.str_announcement);
+        getSupportActionBar().setTitle(R.string.str_forum);
     }
 
     private void setUpAdapter() {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // Item clicks are delivered here, but no action is taken on them.
+        // A tap on a post's comment text or icon opens that post's comments.
         mForumsAdapter = new ForumsAdapter(this, forumList, new ForumsAdapter.AdapterBtnCallBack() {
             @Override
             public void itemClickListener(ForumModel forumModel) {
+                Intent intent = new Intent(ForumActivity.this, ForumCommentActivity.class);
+                intent.putExtra("ForumModel", forumModel);
+                startActivity(intent);
             }
         });
         mRecyclerView.setAdapter(mForumsAdapter);

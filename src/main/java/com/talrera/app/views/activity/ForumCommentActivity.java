@@ -138,7 +138,6 @@ public class ForumCommentActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject mJsonObject = data.getJSONObject(i);
                     CommentListModel model = mGson.fromJson(mJsonObject.toString() , CommentListModel.class);
-                    model.setUser_name(mSharedPreference.getUserName());
                     mList.add(model);
                 }
                 mAdapter.setList(mList);

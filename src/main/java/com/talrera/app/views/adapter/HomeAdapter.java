@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.AchievementListActivity;
+import com.talrera.app.views.activity.AnnouncementActivity;
+import com.talrera.app.views.activity.EventActivity;
+import com.talrera.app.views.activity.ForumActivity;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.NewsActivity;
 import com.talrera.app.views.activity.NoticeBoardListActivity;
+import com.talrera.app.views.activity.PrincipalMessageActivity;
 import com.talrera.app.views.activity.ResourcesActivity;
 
 import java.util.ArrayList;
@@ -36,10 +42,22 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
             tiles.add(new Tile(R.string.str_notice_board, R.drawable.ic_tile_notice_board, "", NoticeBoardListActivity.class, "notice"));
             tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
+            tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
+            tiles.add(new Tile(R.string.str_principal_message, R.drawable.ic_tile_principal_message, "principal_message", PrincipalMessageActivity.class, null));
+            tiles.add(new Tile(R.string.scr_news, R.drawable.ic_tile_news, "news", NewsActivity.class, null));
+            tiles.add(new Tile(R.string.scr_events, R.drawable.ic_tile_events, "", EventActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_achievements, R.drawable.ic_tile_achievements, "achievement", AchievementListActivity.class, null));
+            tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
         } else {
             tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
+            tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
+            tiles.add(new Tile(R.string.str_principal_message, R.drawable.ic_tile_principal_message, "principal_message", PrincipalMessageActivity.class, null));
+            tiles.add(new Tile(R.string.scr_news, R.drawable.ic_tile_news, "news", NewsActivity.class, null));
+            tiles.add(new Tile(R.string.scr_events, R.drawable.ic_tile_events, "", EventActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_achievements, R.drawable.ic_tile_achievements, "achievement", AchievementListActivity.class, null));
+            tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
         }
     }
 
