@@ -12,16 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.AchievementListActivity;
+import com.talrera.app.views.activity.AnnouncementActivity;
 import com.talrera.app.views.activity.BusTrackingActivity;
 import com.talrera.app.views.activity.ChatUsersActivity;
+import com.talrera.app.views.activity.EventActivity;
 import com.talrera.app.views.activity.ExamMarksActivity;
 import com.talrera.app.views.activity.ExamMarksStudentActivity;
 import com.talrera.app.views.activity.ExamResultStudentActivity;
 import com.talrera.app.views.activity.FeeStatusActivity;
+import com.talrera.app.views.activity.ForumActivity;
 import com.talrera.app.views.activity.GalleryActivity;
 import com.talrera.app.views.activity.GradeStudentsActivity;
 import com.talrera.app.views.activity.LibraryActivity;
+import com.talrera.app.views.activity.NewsActivity;
 import com.talrera.app.views.activity.NoticeBoardListActivity;
+import com.talrera.app.views.activity.PrincipalMessageActivity;
 import com.talrera.app.views.activity.ResourcesActivity;
 import com.talrera.app.views.activity.WeeklyExamMarksActivity;
 import com.talrera.app.views.activity.WeeklyExamMarksStudentActivity;
@@ -53,24 +59,33 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
             tiles.add(new Tile(R.string.str_results, R.drawable.ic_tile_results, "", ExamResultStudentActivity.class, null));
             tiles.add(new Tile(R.string.str_notice_board, R.drawable.ic_tile_notice_board, "", NoticeBoardListActivity.class, "notice"));
             tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
+            tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
+            tiles.add(new Tile(R.string.str_principal_message, R.drawable.ic_tile_principal_message, "principal_message", PrincipalMessageActivity.class, null));
+            tiles.add(new Tile(R.string.scr_news, R.drawable.ic_tile_news, "news", NewsActivity.class, null));
+            tiles.add(new Tile(R.string.scr_events, R.drawable.ic_tile_events, "", EventActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
-            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
-        } else {
-            tiles.add(new Tile(R.string.scr_exam, R.drawable.ic_tile_exam_marks, "", ExamMarksActivity.class, null));
-            tiles.add(new Tile(R.string.scr_weekly_exam, R.drawable.ic_tile_class_tests, "", WeeklyExamMarksActivity.class, null));
-            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
-            tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
-            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
-//THEIRS
+            tiles.add(new Tile(R.string.str_achievements, R.drawable.ic_tile_achievements, "achievement", AchievementListActivity.class, null));
             tiles.add(new Tile(R.string.str_holidays, R.drawable.ic_tile_holidays, "", HolidaysListActivity.class, null));
+            tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
+            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         } else {
             tiles.add(new Tile(R.string.scr_time_table, R.drawable.ic_tile_time_table, "", TimeTableActivity.class, null));
+            tiles.add(new Tile(R.string.scr_exam, R.drawable.ic_tile_exam_marks, "", ExamMarksActivity.class, null));
+            tiles.add(new Tile(R.string.scr_weekly_exam, R.drawable.ic_tile_class_tests, "", WeeklyExamMarksActivity.class, null));
             tiles.add(new Tile(R.string.scr_fee_status, R.drawable.ic_tile_fee_status, "", FeeStatusActivity.class, null));
             tiles.add(new Tile(R.string.scr_library, R.drawable.ic_tile_library, "library", LibraryActivity.class, null));
             tiles.add(new Tile(R.string.str_bus_tracking, R.drawable.ic_tile_bus_tracking, "", BusTrackingActivity.class, null));
+            tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
+            tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
+            tiles.add(new Tile(R.string.str_principal_message, R.drawable.ic_tile_principal_message, "principal_message", PrincipalMessageActivity.class, null));
+            tiles.add(new Tile(R.string.scr_news, R.drawable.ic_tile_news, "news", NewsActivity.class, null));
+            tiles.add(new Tile(R.string.scr_events, R.drawable.ic_tile_events, "", EventActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
+            tiles.add(new Tile(R.string.str_achievements, R.drawable.ic_tile_achievements, "achievement", AchievementListActivity.class, null));
             tiles.add(new Tile(R.string.str_holidays, R.drawable.ic_tile_holidays, "", HolidaysListActivity.class, null));
+            tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
             tiles.add(new Tile(R.string.scr_grievance, R.drawable.ic_tile_grievance, "", GrievanceActivity.class, null));
+            tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         }
     }
 
