@@ -36,7 +36,7 @@ public class SchoolServer {
     }
 
     /** The seed files, each one area's tables; the Db merges them. */
-    static final String[] SEED_FILES = {"accounts.json", "drawer.json", "chat.json"};
+    static final String[] SEED_FILES = {"accounts.json", "drawer.json", "chat.json", "attendance.json"};
 
     private final HttpServer server;
     private final Db db;
@@ -50,6 +50,7 @@ public class SchoolServer {
         AccountActions.register(actions);
         DrawerActions.register(actions);
         ChatActions.register(actions);
+        AttendanceActions.register(actions);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

@@ -114,8 +114,9 @@ public class StartAndSignInTest extends AppTest {
         assertEquals("Aarav Patel (STU001)", text(home.getWindow().getDecorView(), R.id.student_nameTV));
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         layout(grid);
-        assertEquals(home.getString(R.string.str_gallery), text(grid.getChildAt(0), R.id.menuTV));
-        grid.getChildAt(0).performClick();
+        int gallery = 0;
+        while (!text(grid.getChildAt(gallery), R.id.menuTV).equals(home.getString(R.string.str_gallery))) gallery++;
+        grid.getChildAt(gallery).performClick();
         assertStarted(home, GalleryActivity.class);
 
         NavigationView drawer = home.findViewById(R.id.nav_view);

@@ -244,7 +244,7 @@ public class TakeAttendanceActivity extends BaseAppCompatActivity {
             jsonObject.put("pr_ab_json", pAAttendance);
 
             jsonObject.put("cdate", currDate);
-            jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd hh:mm:ss"));
+            jsonObject.put("cdate_time", DateUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 
             jsonObject.put("device_type", "Android");
 

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
+import com.talrera.app.views.activity.AttendanceCalendarActivity;
 import com.talrera.app.views.activity.GalleryActivity;
+import com.talrera.app.views.activity.TakeAttendanceActivity;
+import com.talrera.app.views.student.ClassesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +35,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
     public HomeAdapter(Activity activity) {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
+            tiles.add(new Tile(R.string.str_take_attendance, R.drawable.ic_tile_take_attendance, "", TakeAttendanceActivity.class, null));
+            tiles.add(new Tile(R.string.str_my_attendance, R.drawable.ic_tile_my_attendance, "", AttendanceCalendarActivity.class, null));
+            tiles.add(new Tile(R.string.str_classes, R.drawable.ic_tile_classes, "", ClassesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.str_attendance, R.drawable.ic_tile_attendance, "", AttendanceCalendarActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         }
     }

@@ -29,7 +29,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists subjects for the stored class and section. Tapping one opens StudentListActivity.
+ * Lists the sections of the class chosen in ClassesActivity ("Class"). Tapping one opens
+ * StudentListActivity.
  */
 public class ClassSectionsActivity extends BaseAppCompatActivity {
     @BindView(R.id.toolbar_layout)
@@ -99,11 +100,11 @@ public class ClassSectionsActivity extends BaseAppCompatActivity {
 
     void getSubjectListFromServer() {
         try {
-            // The request body carries action "subject" and the class and section ids from shared
-            // preferences.
+            // The request body carries action "subject", the chosen class's id and the stored
+            // section id (empty for staff).
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "subject");
-            jsonObject.put("fk_class_master_id", mSharedPreference.getStudentClassId());
+            jsonObject.put("fk_class_master_id", ((SubjectModal) getIntent().getParcelableExtra("Class")).getIclass_id());
             jsonObject.put("fk_section_id", mSharedPreference.getStudentSectionId());
             logConfig.printP("StudyMaterial", " jsonObject: " + jsonObject.toString());
             NetworkApi networkManager = new NetworkApi(this, jsonObject, new ServiceResponse() {

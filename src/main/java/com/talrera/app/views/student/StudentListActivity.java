@@ -19,8 +19,8 @@ import com.talrera.app.R;
 import com.talrera.app.service.network.NetworkApi;
 import com.talrera.app.service.network.ServiceResponse;
 import com.talrera.app.views.adapter.StudentListAdapter;
-import com.talrera.app.viewsmodel.ClassSectionModel;
 import com.talrera.app.viewsmodel.ClassStudentModel;
+import com.talrera.app.viewsmodel.SubjectModal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class StudentListActivity extends BaseAppCompatActivity {
 
     @BindView(R.id.txt_error_message)
     TextView txtErrorMessage;
-    private ClassSectionModel classSectionModel;
+    private SubjectModal classSectionModel;
 
     private String classId = "";
     private String sectionId = "";
@@ -62,13 +62,13 @@ public class StudentListActivity extends BaseAppCompatActivity {
         setUpToolBar();
         setUpAdapter();
 
-        // Only the first class and its first section are used. The extra must be present and hold
-        // at least one of each, or onCreate throws.
+        // The section chosen in ClassSectionsActivity: its class id, its own id and its name. The
+        // extra must be present, or onCreate throws.
         classSectionModel = getIntent().getParcelableExtra("ClassSection");
-        classId = classSectionModel.getData().get(0).getFkClassId();
-        sectionId = classSectionModel.getData().get(0).getFkClassId();
+        classId = classSectionModel.getIclass_id();
+        sectionId = classSectionModel.getId();
         if (classSectionModel != null) {
-            txtClassSecTV.setText(classSectionModel.getData().get(0).getClassName() + classSectionModel.getData().get(0).getSectionlist().get(0).getSectionName());
+            txtClassSecTV.setText(classSectionModel.getVsubject_name());
         }
         // The request is sent after the ids are read, since they go into its payload.
         getClassStudentList();
