@@ -36,7 +36,7 @@ public class SchoolServer {
     }
 
     /** The seed files, each one area's tables; the Db merges them. */
-    static final String[] SEED_FILES = {"accounts.json", "drawer.json", "chat.json", "attendance.json"};
+    static final String[] SEED_FILES = {"accounts.json", "drawer.json", "chat.json", "attendance.json", "leaves.json"};
 
     private final HttpServer server;
     private final Db db;
@@ -51,6 +51,7 @@ public class SchoolServer {
         DrawerActions.register(actions);
         ChatActions.register(actions);
         AttendanceActions.register(actions);
+        LeaveActions.register(actions);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

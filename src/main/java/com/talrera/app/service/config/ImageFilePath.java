@@ -90,4 +90,9 @@ public class ImageFilePath {
             return path;
         }
     }
+
+    /** decodeFileUri for a picture known only by its path. */
+    public static String decodeFile(String path, int width, int height) {
+        return decodeFileUri(Uri.fromFile(new File(path)), path, width, height);
+    }
 }

@@ -2,9 +2,15 @@ package com.talrera.app.service.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * The app's dialogs.
@@ -15,6 +21,10 @@ public class DialogBox {
         void dialogCallBackPositive(DialogInterface dialog);
 
         void dialogCallBackNegative(DialogInterface dialog);
+    }
+
+    public interface DateCallBack {
+        void callBack(String date);
     }
 
     public static void showAlertDialog(Activity activity, String title, String message, boolean cancelable,
@@ -43,5 +53,32 @@ public class DialogBox {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName()));
         activity.startActivity(intent);
+    }
+
+    /** Picks a date, starting at today, and writes it into the text view as "dd-MM-yyyy". */
+    public static void showDatePickerDialog(Activity activity, final TextView textView) {
+        showDatePicker(activity, "dd-MM-yyyy", new DateCallBack() {
+            @Override
+            public void callBack(String date) {
+                textView.setText(date);
+            }
+        });
+    }
+
+    /** Picks a date, starting at today, and gives it to the callback as "dd-MMM-yyyy". */
+    public static void showDatePickerDialogCallBack(Activity activity, DateCallBack callBack) {
+        showDatePicker(activity, "dd-MMM-yyyy", callBack);
+    }
+
+    private static void showDatePicker(Activity activity, final String pattern, final DateCallBack callBack) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                Calendar picked = Calendar.getInstance();
+                picked.set(year, month, dayOfMonth);
+                callBack.callBack(new SimpleDateFormat(pattern).format(picked.getTime()));
+            }
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -16,6 +16,8 @@ import com.talrera.app.views.activity.AttendanceCalendarActivity;
 import com.talrera.app.views.activity.GalleryActivity;
 import com.talrera.app.views.activity.TakeAttendanceActivity;
 import com.talrera.app.views.student.ClassesActivity;
+import com.talrera.app.views.student.StaffRequestLeaveActivity;
+import com.talrera.app.views.student.StudentLeavesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,10 +39,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
             tiles.add(new Tile(R.string.str_take_attendance, R.drawable.ic_tile_take_attendance, "", TakeAttendanceActivity.class, null));
             tiles.add(new Tile(R.string.str_my_attendance, R.drawable.ic_tile_my_attendance, "", AttendanceCalendarActivity.class, null));
+            tiles.add(new Tile(R.string.str_student_leaves, R.drawable.ic_tile_student_leaves, "staff_rq_leave", StaffRequestLeaveActivity.class, null));
             tiles.add(new Tile(R.string.str_classes, R.drawable.ic_tile_classes, "", ClassesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         } else {
             tiles.add(new Tile(R.string.str_attendance, R.drawable.ic_tile_attendance, "", AttendanceCalendarActivity.class, null));
+            tiles.add(new Tile(R.string.str_leaves, R.drawable.ic_tile_leaves, "", StudentLeavesActivity.class, null));
             tiles.add(new Tile(R.string.str_gallery, R.drawable.ic_tile_gallery, "gallery", GalleryActivity.class, null));
         }
     }

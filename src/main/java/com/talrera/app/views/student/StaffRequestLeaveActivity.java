@@ -106,6 +106,7 @@ public class StaffRequestLeaveActivity extends BaseAppCompatActivity {
                 } else {
                     Intent intent = new Intent(StaffRequestLeaveActivity.this, ReqSTLeaveDetailsActivity.class);
                     intent.putExtra("RequestSTLeaveModel", leavesModel);
+                    intent.putExtra("Title", getString(R.string.str_leave_details));
                     startActivity(intent);
                 }
 
