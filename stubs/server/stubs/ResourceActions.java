@@ -123,9 +123,10 @@ class ResourceActions {
         return success("Resource added successfully.", null);
     }
 
-    /** The subjects of the class the section belongs to. */
+    /** The subjects of the class the section belongs to; without a section, the class's sections. */
     static JsonObject subjects(JsonObject request, Db db) {
         String classId = text(request, "fk_class_master_id");
+        if (text(request, "fk_section_id").isEmpty()) return AttendanceActions.sections(request, db);
         if (!sectionOf(db, classId, text(request, "fk_section_id"))) return failure("Select a class and section.");
         JsonArray data = new JsonArray();
         for (JsonObject row : db.where("study_subjects", "iclass_id", classId)) {

@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  */
 public class NetworkApi {
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /** One request at a time, in the order they are made, as AsyncTask's default executor runs them. */
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context mContext;
     private final JSONObject mJsonObject;

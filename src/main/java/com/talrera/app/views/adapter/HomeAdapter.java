@@ -14,6 +14,7 @@ import com.talrera.app.R;
 import com.talrera.app.service.config.SharedStorage;
 import com.talrera.app.views.activity.AchievementListActivity;
 import com.talrera.app.views.activity.AnnouncementActivity;
+import com.talrera.app.views.activity.AttendanceCalendarActivity;
 import com.talrera.app.views.activity.BusTrackingActivity;
 import com.talrera.app.views.activity.ChatUsersActivity;
 import com.talrera.app.views.activity.EventActivity;
@@ -29,10 +30,14 @@ import com.talrera.app.views.activity.NewsActivity;
 import com.talrera.app.views.activity.NoticeBoardListActivity;
 import com.talrera.app.views.activity.PrincipalMessageActivity;
 import com.talrera.app.views.activity.ResourcesActivity;
+import com.talrera.app.views.activity.TakeAttendanceActivity;
 import com.talrera.app.views.activity.WeeklyExamMarksActivity;
 import com.talrera.app.views.activity.WeeklyExamMarksStudentActivity;
+import com.talrera.app.views.student.ClassesActivity;
 import com.talrera.app.views.student.GrievanceActivity;
 import com.talrera.app.views.student.HolidaysListActivity;
+import com.talrera.app.views.student.StaffRequestLeaveActivity;
+import com.talrera.app.views.student.StudentLeavesActivity;
 import com.talrera.app.views.student.TimeTableActivity;
 
 import java.util.ArrayList;
@@ -53,10 +58,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
     public HomeAdapter(Activity activity) {
         this.mActivity = activity;
         if (SharedStorage.getInstance(activity).getUserType().equals("staff")) {
+            tiles.add(new Tile(R.string.str_take_attendance, R.drawable.ic_tile_take_attendance, "", TakeAttendanceActivity.class, null));
+            tiles.add(new Tile(R.string.str_my_attendance, R.drawable.ic_tile_my_attendance, "", AttendanceCalendarActivity.class, null));
             tiles.add(new Tile(R.string.str_marks_entry, R.drawable.ic_tile_marks_entry, "", ExamMarksStudentActivity.class, null));
             tiles.add(new Tile(R.string.str_class_test_marks, R.drawable.ic_tile_class_test_marks, "", WeeklyExamMarksStudentActivity.class, null));
             tiles.add(new Tile(R.string.str_grades, R.drawable.ic_tile_grades, "", GradeStudentsActivity.class, null));
             tiles.add(new Tile(R.string.str_results, R.drawable.ic_tile_results, "", ExamResultStudentActivity.class, null));
+            tiles.add(new Tile(R.string.str_student_leaves, R.drawable.ic_tile_student_leaves, "staff_rq_leave", StaffRequestLeaveActivity.class, null));
+            tiles.add(new Tile(R.string.str_classes, R.drawable.ic_tile_classes, "", ClassesActivity.class, null));
             tiles.add(new Tile(R.string.str_notice_board, R.drawable.ic_tile_notice_board, "", NoticeBoardListActivity.class, "notice"));
             tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
@@ -69,12 +78,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
             tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
             tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         } else {
+            tiles.add(new Tile(R.string.str_my_attendance, R.drawable.ic_tile_my_attendance, "", AttendanceCalendarActivity.class, null));
             tiles.add(new Tile(R.string.scr_time_table, R.drawable.ic_tile_time_table, "", TimeTableActivity.class, null));
             tiles.add(new Tile(R.string.scr_exam, R.drawable.ic_tile_exam_marks, "", ExamMarksActivity.class, null));
             tiles.add(new Tile(R.string.scr_weekly_exam, R.drawable.ic_tile_class_tests, "", WeeklyExamMarksActivity.class, null));
             tiles.add(new Tile(R.string.scr_fee_status, R.drawable.ic_tile_fee_status, "", FeeStatusActivity.class, null));
             tiles.add(new Tile(R.string.scr_library, R.drawable.ic_tile_library, "library", LibraryActivity.class, null));
             tiles.add(new Tile(R.string.str_bus_tracking, R.drawable.ic_tile_bus_tracking, "", BusTrackingActivity.class, null));
+            tiles.add(new Tile(R.string.str_leaves, R.drawable.ic_tile_leaves, "", StudentLeavesActivity.class, null));
             tiles.add(new Tile(R.string.str_resources, R.drawable.ic_tile_resources, "", ResourcesActivity.class, null));
             tiles.add(new Tile(R.string.str_announcement, R.drawable.ic_tile_announcement, "announcement", AnnouncementActivity.class, null));
             tiles.add(new Tile(R.string.str_principal_message, R.drawable.ic_tile_principal_message, "principal_message", PrincipalMessageActivity.class, null));
