@@ -111,10 +111,15 @@ public class StartAndSignInTest extends AppTest {
 
     @Test
     public void homeShowsUserTilesAndOpensDrawerBellAndSocialLinks() {
-        HomeActivity home = start(HomeActivity.class, signIn("aarav", "pass1"));
+        Intent next = signIn("aarav", "pass1");
+        storage().setChatNotificationCount(3);
+        HomeActivity home = start(HomeActivity.class, next);
         assertEquals("Aarav Patel (STU001)", text(home.getWindow().getDecorView(), R.id.student_nameTV));
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         layout(grid);
+        assertEquals(19, grid.getAdapter().getItemCount());
+        assertEquals("Attendance", text(grid.getChildAt(0), R.id.menuTV));
+        assertEquals("3", text(tile(grid, "Chat"), R.id.countTV));
         tile(grid, home.getString(R.string.str_gallery)).performClick();
         assertStarted(home, GalleryActivity.class);
 
@@ -142,6 +147,10 @@ public class StartAndSignInTest extends AppTest {
     @Test
     public void logoutAfterConfirmationClearsSession() {
         HomeActivity home = start(HomeActivity.class, signIn("anita", "staff123"));
+        RecyclerView grid = home.findViewById(R.id.recyclerView);
+        layout(grid);
+        assertEquals(19, grid.getAdapter().getItemCount());
+        assertEquals("Take Attendance", text(grid.getChildAt(0), R.id.menuTV));
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

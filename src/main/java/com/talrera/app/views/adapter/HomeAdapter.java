@@ -78,7 +78,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
             tiles.add(new Tile(R.string.str_forum, R.drawable.ic_tile_forum, "", ForumActivity.class, null));
             tiles.add(new Tile(R.string.str_chat, R.drawable.ic_tile_chat, "chat", ChatUsersActivity.class, null));
         } else {
-            tiles.add(new Tile(R.string.str_my_attendance, R.drawable.ic_tile_my_attendance, "", AttendanceCalendarActivity.class, null));
+            tiles.add(new Tile(R.string.str_attendance, R.drawable.ic_tile_attendance, "", AttendanceCalendarActivity.class, null));
             tiles.add(new Tile(R.string.scr_time_table, R.drawable.ic_tile_time_table, "", TimeTableActivity.class, null));
             tiles.add(new Tile(R.string.scr_exam, R.drawable.ic_tile_exam_marks, "", ExamMarksActivity.class, null));
             tiles.add(new Tile(R.string.scr_weekly_exam, R.drawable.ic_tile_class_tests, "", WeeklyExamMarksActivity.class, null));
