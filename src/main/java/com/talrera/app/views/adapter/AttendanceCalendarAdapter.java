@@ -1,41 +1,23 @@
 package com.talrera.app.views.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.talrera.app.R;
 import com.talrera.app.viewsmodel.AttendanceModel;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.List;
-import java.util.Locale;
 
 /**
- * Month grid of the attendance calendar: whole weeks from the Sunday before the 1st, one
- * "yyyy-MM-dd" string per cell in day_string. Days with a record take the colour of their status:
- * present, absent or leave.
+ * Month grid of the attendance calendar, the same grid as CalendarAdapter's (its day_string).
+ * Days with a record take the colour of their status: present, absent or leave.
  */
-public class AttendanceCalendarAdapter extends BaseAdapter {
+public class AttendanceCalendarAdapter extends CalendarAdapter {
 
-    public static List<String> day_string = new ArrayList<>();
-
-    private Context mContext;
-    private GregorianCalendar month;
     private ArrayList<AttendanceModel> mAttendance = new ArrayList<>();
-    private final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public AttendanceCalendarAdapter(Context context, GregorianCalendar monthCalendar) {
-        this.mContext = context;
-        this.month = monthCalendar;
-        refreshDays();
+        super(context, monthCalendar);
     }
 
     public void setAttendanceArray(ArrayList<AttendanceModel> list) {
@@ -43,60 +25,20 @@ public class AttendanceCalendarAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Rebuilds day_string for the month the calendar now shows. */
-    public void refreshDays() {
-        day_string.clear();
-        GregorianCalendar day = (GregorianCalendar) month.clone();
-        day.set(Calendar.DAY_OF_MONTH, 1);
-        int lead = (day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7;
-        int cells = (lead + day.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7 * 7;
-        day.add(Calendar.DAY_OF_MONTH, -lead);
-        for (int i = 0; i < cells; i++) {
-            day_string.add(df.format(day.getTime()));
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        }
-    }
-
     @Override
-    public int getCount() {
-        return day_string.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return day_string.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.calendar_day_item, parent, false);
-        }
-        TextView dayView = view.findViewById(R.id.date);
-        String date = day_string.get(position);
-        dayView.setText(String.valueOf(Integer.parseInt(date.split("-")[2])));
-        // Days of the previous and next month are greyed.
-        boolean inMonth = date.startsWith(new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime()));
-        dayView.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);
-        view.setBackgroundColor(Color.TRANSPARENT);
+    protected int dayColor(String date) {
         for (AttendanceModel model : mAttendance) {
             if (date.equals(model.getDate())) {
                 if ("P".equalsIgnoreCase(model.getStatus())) {
-                    view.setBackgroundResource(R.color.attendance_present);
+                    return R.color.attendance_present;
                 } else if ("A".equalsIgnoreCase(model.getStatus())) {
-                    view.setBackgroundResource(R.color.attendance_absent);
+                    return R.color.attendance_absent;
                 } else if ("L".equalsIgnoreCase(model.getStatus())) {
-                    view.setBackgroundResource(R.color.attendance_leave);
+                    return R.color.attendance_leave;
                 }
-                break;
+                return 0;
             }
         }
-        return view;
+        return 0;
     }
 }

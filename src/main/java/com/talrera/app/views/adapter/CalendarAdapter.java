@@ -86,13 +86,22 @@ public class CalendarAdapter extends BaseAdapter {
         // Days of the previous and next month are greyed.
         boolean inMonth = date.startsWith(new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime()));
         dayView.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);
-        view.setBackgroundColor(Color.TRANSPARENT);
-        for (ActivityModel model : mActivities) {
-            if (date.equals(model.getAct_date()) && model.getAct_color() >= 1 && model.getAct_color() <= 6) {
-                view.setBackgroundResource(ACT_COLORS[model.getAct_color() - 1]);
-                break;
-            }
+        int color = dayColor(date);
+        if (color == 0) {
+            view.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            view.setBackgroundResource(color);
         }
         return view;
+    }
+
+    /** The colour resource of the day's mark, 0 for none: here the colour of the day's activity. */
+    protected int dayColor(String date) {
+        for (ActivityModel model : mActivities) {
+            if (date.equals(model.getAct_date()) && model.getAct_color() >= 1 && model.getAct_color() <= 6) {
+                return ACT_COLORS[model.getAct_color() - 1];
+            }
+        }
+        return 0;
     }
 }
