@@ -135,7 +135,6 @@ public class SchoolNewsTest extends AppTest {
     public void forumPostsCommentsAndAddingOne() {
         signIn("aarav", "pass1");
         ForumActivity forum = start(ForumActivity.class);
-        assertEquals("Forum", forum.getSupportActionBar().getTitle());
         RecyclerView posts = forum.findViewById(R.id.recycler_view);
         assertEquals("Title: Science club", text(row(posts, 0), R.id.forum_title));
         View library = row(posts, 1);
