@@ -21,9 +21,9 @@ import static stubs.SchoolServer.text;
  * get_student_class_teachers, friendList, active_friends, friendChat, friendChatReadStatus,
  * sendChat.
  * Tables: "classes", "sections", "teaching" (fk_staff_id, class_id, section_id), "chat_friends"
- * (fr_id and its two sides, each a type and a user id: staff ids and student ids overlap),
- * "chat_messages", and "chat_callers": the type each user id last used the chat as and the kind of
- * people it last listed, since friendList and active_friends do not say it.
+ * (fr_id and its two sides, each a type and a user id), "chat_messages", and "chat_callers": the
+ * kind of people each user id last listed, since friendList and active_friends do not say it.
+ * Staff ids and student ids are distinct, so a user id alone tells staff from students.
  */
 class ChatActions {
 
@@ -111,7 +111,7 @@ class ChatActions {
         } else {
             return failure("Unknown user type.");
         }
-        remember(db, userId, type, "staff".equals(userType) ? "student" : "staff");
+        remember(db, userId, "staff".equals(userType) ? "student" : "staff");
         return data.size() == 0 ? failure("No record found.") : success("User list.", data);
     }
 
@@ -142,20 +142,17 @@ class ChatActions {
         return user.has("login_status") ? text(user, "login_status") : "0";
     }
 
-    static void remember(Db db, String userId, String type, String listed) {
+    static void remember(Db db, String userId, String listed) {
         JsonObject row = db.first("chat_callers", "user_ID", userId);
         if (row == null) {
             row = new JsonObject();
             row.addProperty("user_ID", userId);
             db.table("chat_callers").add(row);
         }
-        row.addProperty("type", type);
-        if (listed != null) row.addProperty("listed", listed);
+        row.addProperty("listed", listed);
     }
 
     static String callerType(Db db, String userId) {
-        JsonObject row = db.first("chat_callers", "user_ID", userId);
-        if (row != null) return text(row, "type");
         return person(db, "staff", userId) != null ? "staff" : "student";
     }
 
@@ -317,7 +314,6 @@ class ChatActions {
         } catch (java.text.ParseException e) {
             return failure("Invalid date.");
         }
-        remember(db, userId, type, null);
         JsonObject m = new JsonObject();
         m.addProperty("fr_id", text(friends, "fr_id"));
         m.addProperty("from_type", type);

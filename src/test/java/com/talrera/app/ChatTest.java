@@ -89,7 +89,7 @@ public class ChatTest extends AppTest {
         assertEquals("Hello", text(message(messages, 0), R.id.txt_person_two_message));
         assertEquals("", text(chat.getWindow().getDecorView(), R.id.edt_send_chat));
         JsonObject stored = server.db().first("chat_messages", "message", "Hello");
-        assertEquals("2", stored.get("to_user_id").getAsString());
+        assertEquals("22", stored.get("to_user_id").getAsString());
         // Sent in 24-hour time: the stored time is now, also in the afternoon.
         long sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stored.get("created_date").getAsString()).getTime();
         assertTrue(Math.abs(System.currentTimeMillis() - sent) < 120000);
@@ -102,6 +102,19 @@ public class ChatTest extends AppTest {
         ListView history = reopened.findViewById(R.id.listview_chat);
         waitUntil(() -> history.getAdapter().getCount() == 1);
         assertEquals("Hello", text(message(history, 0), R.id.txt_person_two_message));
+
+        // With his class teacher Anita (staff 21; he is student 1): his message on his side, hers on hers.
+        row(again.findViewById(R.id.recycler_view), "Anita Sharma").performClick();
+        send(start(ChatHistoryActivity.class, nextStarted(again)), "Good morning");
+        waitUntil(() -> server.db().first("chat_messages", "message", "Good morning") != null);
+        signIn("anita", "staff123");
+        ChatUsersActivity staff = start(ChatUsersActivity.class);
+        row(staff.findViewById(R.id.recycler_view), "Aarav Patel (aarav)").performClick();
+        send(start(ChatHistoryActivity.class, nextStarted(staff)), "Morning, Aarav");
+        waitUntil(() -> server.db().first("chat_messages", "message", "Morning, Aarav") != null);
+        ListView both = openChat("aarav", "pass1", "Anita Sharma").findViewById(R.id.listview_chat);
+        assertEquals("Good morning", text(message(both, 0), R.id.txt_person_two_message));
+        assertEquals("Morning, Aarav", text(message(both, 1), R.id.txt_person_one_message));
     }
 
     @Test
@@ -123,7 +136,7 @@ public class ChatTest extends AppTest {
         ChatHistoryActivity chat = start(ChatHistoryActivity.class, next);
         assertEquals("Meera Iyer (meera)", chat.getSupportActionBar().getTitle());
         JsonObject friends = server.db().first("chat_friends", "user_ID_two", "4");
-        assertEquals("2", friends.get("user_ID_one").getAsString());
+        assertEquals("22", friends.get("user_ID_one").getAsString());
         assertEquals("student", friends.get("type_two").getAsString());
 
         users.findViewById(R.id.teacherChatTV).performClick();

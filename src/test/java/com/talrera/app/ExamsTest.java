@@ -132,7 +132,7 @@ public class ExamsTest extends AppTest {
             if (m.get("isubject_id").getAsString().equals("1")) stored = m;
         }
         assertEquals("95", stored.get("marks").getAsString());
-        assertEquals("1", stored.get("staff_id").getAsString());
+        assertEquals("21", stored.get("staff_id").getAsString());
         // Stamped in 24-hour time: the stored time is now, also in the afternoon.
         long saved = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stored.get("cdate_time").getAsString()).getTime();
         assertTrue(Math.abs(System.currentTimeMillis() - saved) < 120000);

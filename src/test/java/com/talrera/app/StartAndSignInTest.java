@@ -59,7 +59,7 @@ public class StartAndSignInTest extends AppTest {
     public void staffStudentAndParentSignIn() {
         assertEquals(HomeActivity.class.getName(), signIn("anita", "staff123").getComponent().getClassName());
         assertEquals("staff", storage().getUserType());
-        assertEquals("1", storage().getUserId());
+        assertEquals("21", storage().getUserId());
         assertEquals("anita@school.example", storage().getEmail());
 
         assertEquals(HomeActivity.class.getName(), signIn("kabir", "pass3").getComponent().getClassName());
