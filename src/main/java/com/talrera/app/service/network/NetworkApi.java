@@ -93,7 +93,8 @@ public class NetworkApi {
         }
     }
 
-    static String readAll(InputStream in) throws Exception {
+    /** The whole stream as UTF-8 text; the stream is closed. */
+    public static String readAll(InputStream in) throws Exception {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         int n;
