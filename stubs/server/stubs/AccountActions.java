@@ -19,10 +19,13 @@ class AccountActions {
         actions.put("get_session_data", (request, db) -> SchoolServer.success("Session list.", db.table("sessions")));
     }
 
-    /** The account as the app reads it: every field but the password. */
+    /** The account as the app reads it: every field but the password, the section as its code ("1" for A, "2" for B). */
     static JsonObject account(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        if (copy.has("section_name")) {
+            copy.addProperty("section_name", String.valueOf(copy.get("section_name").getAsString().charAt(0) - 'A' + 1));
+        }
         return copy;
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talrera.app.views.activity.AttendanceCalendarActivity;
+import com.talrera.app.views.activity.NoticeBoardListActivity;
 import com.talrera.app.views.activity.TakeAttendanceActivity;
 import com.talrera.app.views.adapter.AttendanceCalendarAdapter;
 import com.talrera.app.views.student.ClassSectionsActivity;
@@ -180,6 +181,10 @@ public class AttendanceTest extends AppTest {
     @Test
     public void staffOpenClassThenSectionThenStudents() {
         signIn("anita", "staff123");
+        // The Notice Board's class and section picks (Class 1 / A) leave the Classes screens as they were.
+        RecyclerView board = start(NoticeBoardListActivity.class, tile(NoticeBoardListActivity.class, R.string.str_notice_board)
+                .putExtra("Type", "notice")).findViewById(R.id.notificationList);
+        waitUntil(() -> board.getAdapter().getItemCount() > 0);
         ClassesActivity classes = start(ClassesActivity.class, tile(ClassesActivity.class, R.string.str_classes));
         row(classes.findViewById(R.id.recycler_view), R.id.txt_teacher_name, "Class 2");
         row(classes.findViewById(R.id.recycler_view), R.id.txt_teacher_name, "Class 1").performClick();

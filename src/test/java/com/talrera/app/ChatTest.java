@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
@@ -146,19 +147,31 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void noonTimesShowAsPm() {
+        signIn("kabir", "pass3");
+        ChatUsersActivity users = start(ChatUsersActivity.class);
+        View anita = row(users.findViewById(R.id.recycler_view), "Anita Sharma");
+        assertEquals("04-05-2026 12:30 PM", text(anita, R.id.timeTV));
+        anita.performClick();
+        ListView messages = start(ChatHistoryActivity.class, nextStarted(users)).findViewById(R.id.listview_chat);
+        waitUntil(() -> messages.getAdapter().getCount() == 2);
+        assertEquals("12:10 PM", text(message(messages, 0), R.id.msgTime));
+        assertEquals("12:30 PM", text(message(messages, 1), R.id.msgTimeTwo));
+    }
+
+    @Test
     public void photoWithCaptionIsSentAndOpensFullView() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ChatHistoryActivity chat = openChat("kabir", "pass3", "Anita Sharma");
         ListView messages = chat.findViewById(R.id.listview_chat);
-        assertEquals("03:20 PM", text(message(messages, 0), R.id.msgTime));
 
         chat.findViewById(R.id.cameraIV).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         File png = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         settle();
         DialogFragment dialog = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("Comment");
@@ -172,6 +185,7 @@ public class ChatTest extends AppTest {
         assertEquals(View.VISIBLE, sent.findViewById(R.id.uploadImgTwo).getVisibility());
         String stored = server.db().first("chat_messages", "message", "Our project").get("comm_img").getAsString();
         assertTrue(server.db().hasStoredFile(stored));
+        assertEquals(700, ImageIO.read(new ByteArrayInputStream(server.db().file(stored))).getWidth());
 
         sent.findViewById(R.id.uploadImgTwo).performClick();
         settle();

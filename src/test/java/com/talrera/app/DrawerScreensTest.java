@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,9 @@ public class DrawerScreensTest extends AppTest {
         settle();
         DialogFragment full = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("Full_Views");
         assertTrue(full.getDialog().isShowing());
-        assertTrue(full.getDialog().findViewById(R.id.fullImg).isShown());
+        ImageView picture = full.getDialog().findViewById(R.id.fullImg);
+        waitUntil(() -> picture.getDrawable() != null);
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
     }
 
     /** Taps the day of the shown month until its activity title shows (the month loads first). */
@@ -129,7 +132,7 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("Anita Sharma", text(row, R.id.nameTV));
         assertEquals("Please bring your notebook tomorrow.", text(row, R.id.messageTV));
         assertEquals("Type: Chat", text(row, R.id.msgTypeTV));
-        assertEquals("10-12-2026 09:30 AM", text(row, R.id.timeTV));
+        assertEquals("10-12-2026 12:30 PM", text(row, R.id.timeTV));
         assertEquals("Type: News", text(list.getChildAt(1), R.id.msgTypeTV));
 
         row.performClick();
@@ -156,6 +159,12 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("aarav@school.example", text(student, R.id.txt_email));
         assertEquals("Mother of Aarav Patel", text(student, R.id.txt_mother_name));
         assertEquals(View.VISIBLE, student.findViewById(R.id.layoutClass).getVisibility());
+
+        signIn("kabir", "pass3");
+        StudentProfileActivity kabir = start(StudentProfileActivity.class);
+        assertEquals("B", text(kabir.getWindow().getDecorView(), R.id.txt_section));
+        // His seeded picture loads (the profile has no default picture).
+        waitUntil(() -> ((ImageView) kabir.findViewById(R.id.profileImg)).getDrawable() != null);
 
         signIn("anita", "staff123");
         View staff = start(StudentProfileActivity.class).getWindow().getDecorView();

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -143,7 +144,7 @@ public class ResourcesTest extends AppTest {
         ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         File png = File.createTempFile("project", ".png");
-        ImageIO.write(new BufferedImage(900, 700, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !uploading.isShowing());
@@ -157,6 +158,7 @@ public class ResourcesTest extends AppTest {
         assertEquals("1", stored.get("sect_id").getAsString());
         assertEquals("homework", stored.get("type_of").getAsString());
         assertTrue(server.db().hasStoredFile(stored.get("image").getAsString()));
+        assertEquals(500, ImageIO.read(new ByteArrayInputStream(server.db().file(stored.get("image").getAsString()))).getWidth());
 
         ResourcesListActivity again = start(ResourcesListActivity.class, homework);
         assertEquals("Science project", firstTitle(again.findViewById(R.id.notificationList), 0));

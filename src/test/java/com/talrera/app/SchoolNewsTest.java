@@ -93,6 +93,7 @@ public class SchoolNewsTest extends AppTest {
         assertEquals("The new library has two thousand books.", text(library, R.id.news_description));
         assertEquals("09-Dec-2026 08:00 AM", text(library, R.id.news_date));
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.viewPager).getVisibility());
+        assertEquals("03-Dec-2026 12:00 PM", text(row(list, 2), R.id.news_date));
 
         ((ViewGroup) library.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.imageView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,6 +136,7 @@ public class SchoolNewsTest extends AppTest {
     public void forumPostsCommentsAndAddingOne() {
         signIn("aarav", "pass1");
         ForumActivity forum = start(ForumActivity.class);
+        assertEquals("Forum", forum.getSupportActionBar().getTitle());
         RecyclerView posts = forum.findViewById(R.id.recycler_view);
         assertEquals("Title: Science club", text(row(posts, 0), R.id.forum_title));
         View library = row(posts, 1);

@@ -100,6 +100,7 @@ public class StartAndSignInTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         layout(list);
         assertEquals("Diya Patel", text(list.getChildAt(1), R.id.childNameTV));
+        assertEquals("Class 2 - A", text(list.getChildAt(1), R.id.childClassTV));
         list.getChildAt(1).performClick();
 
         assertEquals(HomeActivity.class.getName(), shadowOf(selection).getNextStartedActivity().getComponent().getClassName());
@@ -120,6 +121,10 @@ public class StartAndSignInTest extends AppTest {
         assertEquals(19, grid.getAdapter().getItemCount());
         assertEquals("Attendance", text(grid.getChildAt(0), R.id.menuTV));
         assertEquals("3", text(tile(grid, "Chat"), R.id.countTV));
+        tile(grid, "Chat").performClick();
+        assertStarted(home, ChatUsersActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tile(grid, "Chat").findViewById(R.id.countTV).getVisibility());
         tile(grid, home.getString(R.string.str_gallery)).performClick();
         assertStarted(home, GalleryActivity.class);
 

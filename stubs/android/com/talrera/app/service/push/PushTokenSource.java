@@ -3,9 +3,9 @@ package com.talrera.app.service.push;
 import android.content.Context;
 
 /**
- * STAND-IN for the push messaging service's device token (Firebase Cloud Messaging is not
- * served here and no push service is reachable). It has no token to give, so the app keeps
- * its stored default.
+ * STAND-IN for the push messaging service's device token: a token from Firebase Cloud Messaging
+ * needs the school's Firebase project and Google's servers, which can't be had here. It has no
+ * token to give, so the app keeps its stored default.
  */
 public final class PushTokenSource {
 

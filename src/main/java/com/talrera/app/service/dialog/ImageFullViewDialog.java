@@ -34,4 +34,11 @@ public class ImageFullViewDialog extends DialogFragment {
         new ConfigData().setImageUsingGlide(mActivity, fullImg, mImageUrl);
         return view;
     }
+
+    /** The picture fills the screen, so it has a size to load into before it shows. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }

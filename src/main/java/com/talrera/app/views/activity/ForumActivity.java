@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists forums fetched from the server under the announcement title.
+ * Lists forums fetched from the server under the forum title.
  */
 public class ForumActivity extends BaseAppCompatActivity {
 
@@ -70,7 +70,7 @@ public class ForumActivity extends BaseAppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(R.string.str_announcement);
+        getSupportActionBar().setTitle(R.string.str_forum);
     }
 
     private void setUpAdapter() {

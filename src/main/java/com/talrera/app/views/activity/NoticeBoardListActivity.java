@@ -65,8 +65,8 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
     private List<SectionModel> mArrayClassSection = new ArrayList<>();
 
     /**
-     * classId and sectionId stay empty until a spinner selection is made. Each selection is also
-     * saved to shared storage, and getResourcesList reads it from there, not from these fields.
+     * classId and sectionId stay empty until a spinner selection is made; getResourcesList sends
+     * them once set, and the stored student's own class and section before that.
      */
     private String classId = "", sectionId = "", mType = "", mTitle = "";
 
@@ -116,9 +116,6 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
                 // the call when the list is empty.
                 if (mArrayClass != null && mArrayClass.size() > 0) {
                     classId = mArrayClass.get(position).getClass_id();
-                    // Must be saved before anything reaches getResourcesList, since that sends the
-                    // stored class id.
-                    mSharedPrefUtility.setStudentClassId(classId);
 
                     // Each class change reloads the sections. The resulting section selection then
                     // reloads the list.
@@ -142,8 +139,6 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
                 // emptied. In that case no list request is made.
                 if (mArrayClassSection != null && mArrayClassSection.size() > 0) {
                     sectionId = mArrayClassSection.get(position).getSection_id();
-                    // Saved before getResourcesList, which sends the stored section id.
-                    mSharedPrefUtility.setStudentSectionId(sectionId);
                     logConfig.printP("AddResource ", "sectionId: " + sectionId);
 
                     getResourcesList();
@@ -216,7 +211,7 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Sends action "homework_list" with the class and section read from shared storage. The result
+     * Sends action "homework_list" with the picked class and section, else the stored ones. The result
      * arrives later in requestResponse.
      */
     void getResourcesList() {
@@ -224,8 +219,8 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "homework_list");
             jsonObject.put("std_id", mSharedPrefUtility.getUserId());
-            jsonObject.put("class_id", mSharedPrefUtility.getStudentClassId());
-            jsonObject.put("section_id", mSharedPrefUtility.getStudentSectionId());
+            jsonObject.put("class_id", classId.isEmpty() ? mSharedPrefUtility.getStudentClassId() : classId);
+            jsonObject.put("section_id", sectionId.isEmpty() ? mSharedPrefUtility.getStudentSectionId() : sectionId);
             jsonObject.put("user_type", mSharedPrefUtility.getUserType());
             jsonObject.put("type", mType);
             jsonObject.put("device_type", "Android");

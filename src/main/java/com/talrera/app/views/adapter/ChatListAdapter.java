@@ -107,9 +107,9 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
         // Each branch hides the other side's layout so a recycled row never shows both bubbles.
         if (mModel.getFrom_user_id().equals(userId)) {
             _viewHolder.layout_person_first.setVisibility(View.GONE);
-            // The server time uses "yyyy-MM-dd hh:mm:ss" and is shown as "hh:mm a". For example, a
-            // time part of 10:15:00 is shown as "10:15 AM".
-            _viewHolder.msgTimeTwo.setText(DateUtility.convertDateTwoFormat(mModel.getCreated_date(), "yyyy-MM-dd hh:mm:ss", "hh:mm a"));
+            // The server time uses "yyyy-MM-dd HH:mm:ss" and is shown as "hh:mm a". For example, a
+            // time part of 12:30:00 is shown as "12:30 PM".
+            _viewHolder.msgTimeTwo.setText(DateUtility.convertDateTwoFormat(mModel.getCreated_date(), "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
             _viewHolder.layout_person_second.setVisibility(View.VISIBLE);
             // Own messages show the current user's image, with student_default as the default
             // drawable.
@@ -133,7 +133,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
         } else {
             _viewHolder.layout_person_first.setVisibility(View.VISIBLE);
             _viewHolder.layout_person_second.setVisibility(View.GONE);
-            _viewHolder.msgTime.setText(DateUtility.convertDateTwoFormat(mModel.getCreated_date(), "yyyy-MM-dd hh:mm:ss", "hh:mm a"));
+            _viewHolder.msgTime.setText(DateUtility.convertDateTwoFormat(mModel.getCreated_date(), "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
             // Incoming messages show the other party's image.
             configData.setRoundedImageWithDefault(mActivity, _viewHolder.imagePersonFirst, "http://203.0.113.10/campus/uploads/" + mModel.getFriendimage(), R.drawable.student_default);
             if (mModel.getComm_img()!=null && mModel.getComm_img().length() > 0) {

@@ -6,18 +6,20 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.talrera.app.R;
 import com.talrera.app.viewsmodel.SectionModel;
 
 import java.util.List;
 
 /**
  * Spinner entries showing each section's name. The int argument is the id of the spinner the
- * adapter is meant for, not a layout; the rows use the platform spinner layouts.
+ * adapter is meant for, not a layout; the shown entry is black, readable on its
+ * frame (light blue, or brown for staff); the drop-down rows use the platform layout.
  */
 public class ClassSectionAdapter extends ArrayAdapter<SectionModel> {
 
     public ClassSectionAdapter(Context context, int spinnerId, List<SectionModel> list) {
-        super(context, android.R.layout.simple_spinner_item, list);
+        super(context, R.layout.spinner_item, list);
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
 

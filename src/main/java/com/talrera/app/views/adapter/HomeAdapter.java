@@ -130,6 +130,14 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.TileHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tile.badgeKey.equals("chat")) {
+                    // As the drawer's Messages item: the chat count is zeroed and the dashboard
+                    // told, so the badge clears.
+                    SharedStorage.getInstance(mActivity).setChatNotificationCount(0);
+                    Intent inAction = new Intent("com.rexocampus.ACTION_CHAT");
+                    inAction.putExtra("type", "chat");
+                    mActivity.sendBroadcast(inAction);
+                }
                 Intent intent = new Intent(mActivity, tile.screen);
                 intent.putExtra("Title", mActivity.getString(tile.title));
                 if (tile.type != null) {

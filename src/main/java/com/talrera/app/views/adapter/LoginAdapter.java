@@ -47,7 +47,12 @@ public class LoginAdapter extends RecyclerView.Adapter<LoginAdapter.ChildHolder>
     public void onBindViewHolder(final ChildHolder holder, int position) {
         UserModal child = mList.get(position);
         holder.childNameTV.setText(child.getFull_name());
-        holder.childClassTV.setText(child.getClass_name() + " - " + child.getSection_name());
+        // The section comes as its code, "1" for A, "2" for B and so on.
+        String section = child.getSection_name();
+        if (section != null && section.matches("[1-9]")) {
+            section = String.valueOf((char) ('A' + Integer.parseInt(section) - 1));
+        }
+        holder.childClassTV.setText(child.getClass_name() + " - " + section);
         configData.setRoundedImageWithDefault(mActivity, holder.childIV, WebUrls.IMG_STUDENT_URL + child.getImg(), R.drawable.student_default);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
         holder.newsTitle.setText(news.getVtitle());
         holder.newsDescription.setText(news.getVnews_message());
 
-        String formatDate = DateUtility.convertDateFormatFromTo(news.getDcreated_date(), "dd-MMM-yyyy hh:mm a", "yyyy-MM-dd hh:mm:ss");
+        String formatDate = DateUtility.convertDateFormatFromTo(news.getDcreated_date(), "dd-MMM-yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss");
         holder.newsDate.setText(formatDate);
 
         // Visibility is decided by getNewsImage, but the pages come from getArrFile. Holders are

@@ -90,7 +90,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // The row time is passed through DateUtility.convertDateTwoFormat with the stored and
         // display patterns.
-        holder.timeTV.setText(DateUtility.convertDateTwoFormat(mModel.getCdatetime(), "yyyy-MM-dd hh:mm:ss", "dd-MM-yyyy hh:mm a"));
+        holder.timeTV.setText(DateUtility.convertDateTwoFormat(mModel.getCdatetime(), "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy hh:mm a"));
 
         // Every row shows the same picture, the student image stored in SharedStorage, not one per
         // notification.

@@ -61,10 +61,9 @@ public class TeacherChatAdapter extends RecyclerView.Adapter<TeacherChatAdapter.
         holder.nameTV.setText(info.getFullname());
         holder.messageTV.setText(info.getMessage());
 
-        // Reformats the last message time from "yyyy-MM-dd hh:mm:ss" to "dd-MM-yyyy hh:mm a",
-        // putting the day first and adding an AM/PM marker. "hh" is the 12-hour field in both
-        // patterns.
-        holder.timeTV.setText(DateUtility.convertDateTwoFormat(info.getLast_msg_date(), "yyyy-MM-dd hh:mm:ss",
+        // Reformats the last message time from "yyyy-MM-dd HH:mm:ss" (24-hour) to
+        // "dd-MM-yyyy hh:mm a", putting the day first and adding an AM/PM marker.
+        holder.timeTV.setText(DateUtility.convertDateTwoFormat(info.getLast_msg_date(), "yyyy-MM-dd HH:mm:ss",
                 "dd-MM-yyyy hh:mm a"));
 
         // The photo URL is the fixed uploads path followed by the image name from the model.
