@@ -101,6 +101,12 @@ public class AttendanceTest extends AppTest {
         assertEquals(LocalDateTime.parse(punch.get("outtime").getAsString(), stored).format(shown), text(screen, R.id.txt_time_out));
         assertEquals(LocalDate.parse(date).format(DateTimeFormatter.ofPattern("EEEE MMMM dd, yyyy", Locale.US)), text(screen, R.id.txt_date));
 
+        // A month the service refuses shows no counts of the month before.
+        server.db().first("users", "emp_code", "STU001").addProperty("fk_student_id", "0");
+        calendar.findViewById(R.id.left_arrow).performClick();
+        waitUntil(() -> text(screen, R.id.txt_present).isEmpty());
+        assertEquals("", text(screen, R.id.txt_absent) + text(screen, R.id.txt_late));
+
         // Staff see their own punches on the same screen ("My Attendance").
         signIn("anita", "staff123");
         AttendanceCalendarActivity mine = start(AttendanceCalendarActivity.class, tile(AttendanceCalendarActivity.class, R.string.str_my_attendance));

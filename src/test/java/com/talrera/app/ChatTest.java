@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.talrera.app.service.config.WebUrls;
 import com.talrera.app.views.activity.ChatHistoryActivity;
 import com.talrera.app.views.activity.ChatUsersActivity;
 import com.talrera.app.viewsmodel.SectionModel;
@@ -144,6 +145,23 @@ public class ChatTest extends AppTest {
         row(list, "Anita Sharma");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Staff", users.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void chatPushesReloadTheOpenConversationOnce() {
+        ChatHistoryActivity chat = openChat("kabir", "pass3", "Anita Sharma");
+        ListView messages = chat.findViewById(R.id.listview_chat);
+        // The Chat tile's broadcast carries no message, so the open conversation reads its history again.
+        chat.sendBroadcast(new Intent(WebUrls.ACTION_CHAT).putExtra("type", "chat"));
+        settle();
+        assertEquals(2, messages.getAdapter().getCount());
+
+        // A chat screen opened without a partner has no conversation to add a pushed message to.
+        ChatHistoryActivity none = start(ChatHistoryActivity.class);
+        none.sendBroadcast(new Intent(WebUrls.ACTION_CHAT).putExtra("type", "chat").putExtra("chat_data",
+                "{\"fr_id\":\"1\",\"from_user_id\":\"21\",\"to_user_id\":\"3\",\"message\":\"Hi\",\"created_date\":\"2026-05-04 12:40:00\"}"));
+        settle();
+        assertEquals(3, messages.getAdapter().getCount());
     }
 
     @Test

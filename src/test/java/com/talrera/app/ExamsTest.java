@@ -112,6 +112,37 @@ public class ExamsTest extends AppTest {
         select(tests.findViewById(R.id.spinner_last_donate), 1);
         waitUntil(() -> tests.findViewById(R.id.txt_error_message).getVisibility() == View.VISIBLE);
         assertEquals("0 / 0.0", shown(tests, R.id.txt_total_marks));
+        // The other session has no class tests: nothing of this session's stays shown.
+        select(tests.findViewById(R.id.spinner_last_donate), 0);
+        waitUntil(() -> shown(tests, R.id.txt_total_marks).equals("25 / 18.5"));
+        select(tests.findViewById(R.id.sessionSP), 0);
+        waitUntil(() -> shown(tests, R.id.txt_total_marks).equals("0 / 0.0"));
+        assertEquals(0, ((RecyclerView) tests.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void absenceCodesAreListedButNotCounted() {
+        server.db().first("exam_marks", "iexammarksid", "2").addProperty("marks", "AB");
+        server.db().first("class_test_marks", "id", "1").addProperty("vtest_mark", "AB");
+        signInHome("aarav", "pass1");
+        ExamMarksActivity exam = open(ExamMarksActivity.class, R.string.scr_exam);
+        pickSession(exam);
+        waitUntil(() -> shown(exam, R.id.txt_total_marks).equals("200 / 80.0"));
+        assertEquals("40%", shown(exam, R.id.txt_present));
+        assertEquals("AB", text(row(exam, "English"), R.id.marksTV));
+
+        WeeklyExamMarksActivity tests = open(WeeklyExamMarksActivity.class, R.string.scr_weekly_exam);
+        pickSession(tests);
+        waitUntil(() -> shown(tests, R.id.txt_total_marks).equals("25 / 0.0"));
+        assertEquals("AB", text(row(tests, "Mathematics"), R.id.marksTV));
+
+        signInHome("anita", "staff123");
+        ExamResultStudentActivity results = open(ExamResultStudentActivity.class, R.string.str_results);
+        pickSession(results);
+        row(results, "Aarav Patel").performClick();
+        StudentMarksActivity marks = start(StudentMarksActivity.class, nextStarted(results));
+        pickSession(marks);
+        waitUntil(() -> shown(marks, R.id.txt_total_marks).equals("200 / 80.0"));
     }
 
     @Test
@@ -142,6 +173,13 @@ public class ExamsTest extends AppTest {
         View reloaded = row(again, "Aarav Patel");
         waitUntil(() -> text(reloaded, R.id.marksET).equals("95"));
         submit(again, "Please enter/change subject marks then after submit.");
+
+        // The annual exam's subjects have no full mark yet: no students load, also on another day.
+        select(again.findViewById(R.id.examTypesSP), 1);
+        waitUntil(() -> "This exam is not declared.".equals(ShadowToast.getTextOfLatestToast()));
+        again.findViewById(R.id.arrowLeftBtn).performClick();
+        settle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -160,8 +160,13 @@ public class ResourcesTest extends AppTest {
         assertTrue(server.db().hasStoredFile(stored.get("image").getAsString()));
         assertEquals(500, ImageIO.read(new ByteArrayInputStream(server.db().file(stored.get("image").getAsString()))).getWidth());
 
+        // Listed among today's resources (seeded ones of today may carry a later time).
         ResourcesListActivity again = start(ResourcesListActivity.class, homework);
-        assertEquals("Science project", firstTitle(again.findViewById(R.id.notificationList), 0));
+        RecyclerView today = row(again.findViewById(R.id.notificationList), 0).findViewById(R.id.item_recycler_view);
+        layout(today);
+        boolean listed = false;
+        for (int i = 0; i < today.getChildCount(); i++) listed |= "Science project".equals(text(today.getChildAt(i), R.id.titleTV));
+        assertTrue(listed);
     }
 
     @Test

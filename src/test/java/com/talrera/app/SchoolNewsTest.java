@@ -3,6 +3,7 @@ package com.talrera.app;
 import static com.talrera.app.ResourcesTest.layout;
 import static com.talrera.app.ResourcesTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -104,6 +107,11 @@ public class SchoolNewsTest extends AppTest {
         Intent video = shadowOf(news).getNextStartedActivity();
         assertEquals("video/mp4", video.getType());
         assertEquals("http://203.0.113.10/app/media/news/annual_day.mp4", video.getDataString());
+
+        // With no video player on the device the user is told so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((ViewGroup) list.getChildAt(1).findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.imageView).performClick();
+        assertEquals("No app on this device can open this file.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -122,7 +130,10 @@ public class SchoolNewsTest extends AppTest {
         ViewGroup pager = fair.findViewById(R.id.viewPager);
         assertEquals(2, pager.getChildCount());
         pager.getChildAt(0).findViewById(R.id.imageView).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        // Shown in the screen's own window, which a device needs to add the popup.
+        assertNotNull(((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token);
         pager.getChildAt(1).findViewById(R.id.imageView).performClick();
         assertEquals("http://203.0.113.10/campus/uploads/science_fair.mp4", shadowOf(events).getNextStartedActivity().getDataString());
 

@@ -167,6 +167,8 @@ public class StartAndSignInTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(storage().getLoginStatus());
+        // The staff member's contact details and picture go with the session.
+        assertEquals("", storage().getEmail() + storage().getStudentImage() + storage().getSessionId());
         assertStarted(home, SplashActivity.class);
         assertTrue(home.isFinishing());
     }

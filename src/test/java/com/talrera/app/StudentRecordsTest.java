@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 import com.talrera.app.service.config.GetLocationService;
 import com.talrera.app.views.activity.BusTrackingActivity;
 import com.talrera.app.views.activity.FeeStatusActivity;
@@ -29,6 +32,8 @@ import com.talrera.app.views.student.TimeTableActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Timetable, holidays, grievances, fee statement, library and bus tracking, opened from their tiles. */
 public class StudentRecordsTest extends AppTest {
@@ -78,6 +83,22 @@ public class StudentRecordsTest extends AppTest {
         TimeTableActivity none = start(TimeTableActivity.class);
         waitUntil(() -> none.findViewById(R.id.txt_error_time_table).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.time_table_container).getVisibility());
+    }
+
+    @Test
+    public void timetableDaysKeepTheirOwnTimesAndOneBreak() {
+        // Monday ends after five periods while Tuesday has six; the school has one break.
+        server.db().table("timetable").remove(5);
+        server.db().table("timetable_breaks").remove(1);
+        server.db().table("timetable").get(5).getAsJsonObject().addProperty("start_time", "08:05:00");
+        TimeTableActivity table = fromTile("aarav", "pass1", R.string.scr_time_table, TimeTableActivity.class);
+        waitUntil(() -> period(table, R.id.lecture_layout_one)[0].equals("English"));
+        assertEquals("09:30-09:45", text(table.getWindow().getDecorView(), R.id.short_break_one));
+        assertEquals("|||", String.join("|", period(table, R.id.lecture_layout_six)));
+
+        table.findViewById(R.id.tuesday_container).performClick();
+        assertEquals("Mathematics|Rahul Verma|08:05|08:45", String.join("|", period(table, R.id.lecture_layout_one)));
+        assertEquals("Mathematics|Rahul Verma|12:30|13:15", String.join("|", period(table, R.id.lecture_layout_six)));
     }
 
     @Test
@@ -152,6 +173,7 @@ public class StudentRecordsTest extends AppTest {
         fix.setLatitude(19.0700);
         fix.setLongitude(72.8700);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(fix);
         waitUntil(() -> "32 Km./Ph".equals(text(bus.getWindow().getDecorView(), R.id.price_text)));
 
@@ -173,5 +195,19 @@ public class StudentRecordsTest extends AppTest {
         double bearing = Math.toDegrees(Math.atan2(Math.sin(dLon) * Math.cos(lat2),
                 Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon)));
         assertEquals((bearing - 90 + 720) % 360, busMarker.getRotation(), 0.01);
+
+        // The driver's phone has no position yet: the speed shows and the bus stays where it was last seen.
+        JsonObject noFix = new JsonObject();
+        for (String[] field : new String[][]{{"bus_id", "B1"}, {"latitude", ""}, {"longitude", ""}, {"loc_time", "9999-12-31 00:00:00"}, {"driver_speed", "0"}}) {
+            noFix.addProperty(field[0], field[1]);
+        }
+        server.db().table("bus_locations").add(noFix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(fix);
+        waitUntil(() -> "0 Km./Ph".equals(text(bus.getWindow().getDecorView(), R.id.price_text)));
+        settle();
+        assertEquals(19.0760, map[0].getMarkers().get(1).getPosition().latitude, 1e-9);
     }
 }

@@ -166,8 +166,8 @@ public class RequestLeaveModel implements Parcelable {
     }
 
     /**
-     * Writes twelve strings, ending with leave_json. The Parcel constructor reads exactly these
-     * twelve in the same order. Any field added to the parcel must be added at the same position
+     * Writes seventeen strings, ending with the applied, from and to dates, reason and leave file.
+     * The Parcel constructor reads exactly these seventeen in the same order. Any field added to the parcel must be added at the same position
      * in both methods.
      */
     @Override
@@ -184,6 +184,11 @@ public class RequestLeaveModel implements Parcelable {
         dest.writeString(this.istudentid);
         dest.writeString(this.capproved_status);
         dest.writeString(this.leave_json);
+        dest.writeString(this.dapplied_date);
+        dest.writeString(this.dfrom_date);
+        dest.writeString(this.dto_date);
+        dest.writeString(this.vreason);
+        dest.writeString(this.vleave_file);
     }
 
     /**
@@ -209,6 +214,11 @@ public class RequestLeaveModel implements Parcelable {
         this.istudentid = in.readString();
         this.capproved_status = in.readString();
         this.leave_json = in.readString();
+        this.dapplied_date = in.readString();
+        this.dfrom_date = in.readString();
+        this.dto_date = in.readString();
+        this.vreason = in.readString();
+        this.vleave_file = in.readString();
     }
 
     /**

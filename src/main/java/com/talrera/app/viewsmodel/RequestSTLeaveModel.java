@@ -231,8 +231,8 @@ public class RequestSTLeaveModel implements Parcelable {
     }
 
     /**
-     * Writes twenty-two strings in a fixed order, from vleave_file to comment_count. The Parcel
-     * constructor reads the same twenty-two by position. Reordering either list, or adding a field
+     * Writes twenty-three strings in a fixed order, from vleave_file to json_leave. The Parcel
+     * constructor reads the same twenty-three by position. Reordering either list, or adding a field
      * to only one of them, corrupts every later value.
      */
     @Override
@@ -259,6 +259,7 @@ public class RequestSTLeaveModel implements Parcelable {
         dest.writeString(this.vreason);
         dest.writeString(this.dapplied_date);
         dest.writeString(this.comment_count);
+        dest.writeString(this.json_leave);
     }
 
     /**
@@ -293,6 +294,7 @@ public class RequestSTLeaveModel implements Parcelable {
         this.vreason = in.readString();
         this.dapplied_date = in.readString();
         this.comment_count = in.readString();
+        this.json_leave = in.readString();
     }
 
     /**

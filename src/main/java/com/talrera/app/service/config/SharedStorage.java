@@ -108,7 +108,7 @@ public class SharedStorage {
     }
 
     public String getStudentId() {
-        return sharedPreferences.getString("student_id", "726");
+        return sharedPreferences.getString("student_id", "");
     }
 
     public void setStudentId(String studentId) {
@@ -542,5 +542,11 @@ public class SharedStorage {
         setNationality("");
         setCategory("");
         setMobileno("");
+        setEmail("");
+        setBloodGroup("");
+        setStudentImage("");
+        setStudentId("");
+        setSessionId("");
+        setTimeTableData("");
     }
 }

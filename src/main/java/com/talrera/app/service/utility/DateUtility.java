@@ -244,7 +244,8 @@ public class DateUtility {
                 long hours = minutes / 60;
                 long days = hours / 24;
 
-                long noOfDays = (long) (hours / 24);
+                // Rounded, so a day that a clock change makes 23 or 25 hours long still counts once.
+                long noOfDays = Math.round(hours / 24.0);
                 long noOfHours = hours % 24;
                 long noOfMinutes = minutes % 60;
                 long noOfSeconds = seconds % 60;
@@ -306,7 +307,8 @@ public class DateUtility {
                 long hours = minutes / 60;
                 long days = hours / 24;
 
-                long noOfDays = (long) (hours / 24);
+                // Rounded, so a day that a clock change makes 23 or 25 hours long still counts once.
+                long noOfDays = Math.round(hours / 24.0);
                 long noOfHours = hours % 24;
                 long noOfMinutes = minutes % 60;
                 long noOfSeconds = seconds % 60;
@@ -326,7 +328,7 @@ public class DateUtility {
      * the addition result will return time
      */
     public static String convertServerDateTimeToDeviceDateTime(String serverDateTime, String changeDate) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dt1 = null, dt2 = null, dt3 = null;
         try {
             dt1 = sdf.parse(serverDateTime);
@@ -334,6 +336,7 @@ public class DateUtility {
             dt3 = sdf.parse(changeDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return changeDate;
         }
 
         long diff = dt2.getTime() - dt1.getTime();

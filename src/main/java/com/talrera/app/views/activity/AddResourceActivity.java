@@ -127,8 +127,7 @@ public class AddResourceActivity extends BaseAppCompatActivity {
         classSectionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (mArrayClassSection != null && mArrayClassSection.size() > 0) {
-                    // sectionId changes only on a selection event. When a new class is chosen, it
-                    // keeps its old value until a section selection fires.
+                    // A new class's section list also sets sectionId, in getClassSectionResponse.
                     sectionId = mArrayClassSection.get(position).getSection_id();
 
                     logConfig.printP("AddResource ", "sectionId: " + sectionId);
@@ -367,6 +366,7 @@ public class AddResourceActivity extends BaseAppCompatActivity {
             // Cleared before the status check. A failed response therefore empties the section
             // spinner instead of leaving the previous class's sections.
             mArrayClassSection.clear();
+            sectionId = "";
             if (status.equals("true")) {
 
                 JSONArray objArray = mainObj.getJSONArray("data");
@@ -376,6 +376,11 @@ public class AddResourceActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < objArray.length(); i++) {
                     model = mGson.fromJson(objArray.getJSONObject(i).toString(), SectionModel.class);
                     mArrayClassSection.add(model);
+                }
+                // The spinner keeps its position over the new list and reports no selection when
+                // that position still exists, so the shown section is taken here.
+                if (objArray.length() > 0) {
+                    sectionId = mArrayClassSection.get(Math.min(Math.max(classSectionSP.getSelectedItemPosition(), 0), objArray.length() - 1)).getSection_id();
                 }
             }
             // The adapter wraps this same list object, so it is created once and only notified

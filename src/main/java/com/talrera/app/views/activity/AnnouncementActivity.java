@@ -1,5 +1,6 @@
 package com.talrera.app.views.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -115,9 +116,13 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
                     if (urlFile != null && urlFile.length()>0) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("http://203.0.113.10/erp_portal/SSPDrive/announcement_image/"+urlFile));
-                        // This needs an installed app that can open the URL. With none,
-                        // startActivity throws ActivityNotFoundException.
-                        startActivity(intent);
+                        // This needs an installed app that can open the URL. With none, the
+                        // user is told so.
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            logConfig.printToast(mActivity, getString(R.string.str_no_app_to_open));
+                        }
                     }else {
                         logConfig.printToast(mActivity,mActivity.getResources().getString(R.string.file_does_not_exist_msg));
                     }
@@ -182,6 +187,8 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
             // message toast.
             mAdapter.setList(arrAnnouncementList);
         } catch (JSONException | JsonSyntaxException e) {
+            mAdapter.setList(arrAnnouncementList);
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 

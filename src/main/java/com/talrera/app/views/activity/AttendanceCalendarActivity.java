@@ -226,12 +226,15 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Only an exact, case-sensitive "true" status updates the view. Any other status leaves the
-     * counts and calendar as they were, yet attendanceList is already cleared.
+     * Only an exact, case-sensitive "true" status updates the view. The counts are emptied first,
+     * so another status, or a count the reply leaves out, shows no count of an earlier month.
      */
     void parseStudentAttendanceResponse(String response) {
         try {
             attendanceList.clear();
+            presentTV.setText("");
+            absentTV.setText("");
+            lateTV.setText("");
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
             // The value is unused, but a missing "message" still throws and stops parsing.
@@ -245,7 +248,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
                 String leave = count.getString("leave");
 
                 // JSONObject.getString turns a JSON null into the text "null", hence the extra
-                // check. A skipped count keeps its previous text.
+                // check. A skipped count stays empty.
                 if (present != null && present.length()>0 && !present.equals("null")){
                     presentTV.setText(present + " Days");
                 }

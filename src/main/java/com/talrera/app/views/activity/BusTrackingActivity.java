@@ -239,7 +239,8 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
 
         } catch (Exception ex) {
             // Any failure, such as googleMap still being null before onMapReady, is logged and no
-            // user marker is placed.
+            // user marker is placed; the next location update tries again.
+            isUserMarker = false;
             Log.e("MapException", ex.getMessage());
         }
     }
@@ -448,7 +449,8 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
                 setMarkerOnLocation(Double.parseDouble(lat), Double.parseDouble(lng));
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
+            // A driver with no position yet sends no number, and the bus marker stays as it was.
             e.printStackTrace();
         }
     }

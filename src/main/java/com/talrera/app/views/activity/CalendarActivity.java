@@ -299,6 +299,8 @@ public class CalendarActivity extends BaseAppCompatActivity {
                 logConfig.printToast(mActivity, msg);
             }
         } catch (JSONException e) {
+            cal_adapter.setActivities(mList);
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 

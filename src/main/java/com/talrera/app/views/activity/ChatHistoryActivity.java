@@ -131,7 +131,8 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
         chatReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if(isClassVisible) {
+                // Without a conversation there is no list to add a pushed message to.
+                if(isClassVisible && mChatListAdapter != null) {
                     String type = intent.getStringExtra("type");
                     String chatData = intent.getStringExtra("chat_data");
                     setNotificationData(type, chatData);
@@ -279,6 +280,8 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
                     mArrayChatList = new ArrayList<>();
                 }
                 String chatDays = "";
+                // The history replaces what is shown, also when a push asks for it again.
+                mArrayChatList.clear();
 
                 // Read without a has() check. A successful response that lacks "message" ends
                 // parsing here, and nothing is appended.
@@ -374,8 +377,8 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
 
     /**
      * On success, the input and pending image are cleared so the next send starts empty. On a
-     * failed status or any exception, nothing changes and the typed text stays in place. Errors
-     * are not logged.
+     * failed status or any exception, nothing changes and the typed text stays in place; a reply
+     * that cannot be read tells the user the message was not sent.
      */
     void parseSendMessageResponse(String result) {
         try {
@@ -427,7 +430,9 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
                 sendBroadcast(action);
             }
         } catch (JSONException e) {
+            logConfig.printToast(mActivity, getString(R.string.str_send_failed));
         } catch (Exception e) {
+            logConfig.printToast(mActivity, getString(R.string.str_send_failed));
         }
     }
 

@@ -127,8 +127,8 @@ public class ChatUsersActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Students skip the filters and use their own class and section. Other users start the class,
-     * then section, then list chain in setSelection.
+     * Students skip the filters and use their own class and section. Staff on the staff tab list
+     * staff. Other users start the class, then section, then list chain in setSelection.
      */
     void initViews() {
         if (mSharedPreference.getUserType().equals("student")) {
@@ -137,6 +137,9 @@ public class ChatUsersActivity extends BaseAppCompatActivity {
             classId = mSharedPreference.getStudentClassId();
             sectionId = mSharedPreference.getStudentSectionId();
 
+            getTeacherList();
+        } else if (userType.equals("staff_to_staff")) {
+            // The staff tab stays chosen on return and lists staff without the filters.
             getTeacherList();
         } else {
             layoutFilterItem.setVisibility(View.VISIBLE);
@@ -557,7 +560,7 @@ public class ChatUsersActivity extends BaseAppCompatActivity {
         try {
             // The current time, in the pattern shown, is sent as login_time along with the push
             // token.
-            String crrDate = DateUtility.getCurrentDate("yyyy-MM-dd hh:mm:ss");
+            String crrDate = DateUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss");
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "friendList");

@@ -373,8 +373,13 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
             String status = mainObj.getString("status");
             String message = mainObj.getString("message");
             // Cleared before the status check, so a failed reply empties spinnerExam and stops the
-            // marks request from firing.
+            // marks request from firing. The marks of the session shown before go too; an exam of
+            // the new list reloads them.
             examTypeList.clear();
+            examMarksList.clear();
+            mExamMarksAdapter.setList(examMarksList);
+            txtTotalMarks.setText("0 / 0.0");
+            txtPresent.setText("0%");
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
 
@@ -456,14 +461,13 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
                     if (model.getCshowToStudent() != null &&
                         model.getCshowToStudent().equalsIgnoreCase("t"))
                     {
-                        // Null or empty marks are skipped. Non-numeric text makes parseFloat or
-                        // parseInt throw NumberFormatException, and only JSONException is caught
-                        // below.
-                        if(model.getMarks() != null && model.getMarks().length() > 0) {
+                        // Null, empty or non-numeric marks, such as an absence code, are listed
+                        // but not counted. Full marks are counted to the nearest whole mark.
+                        if(model.getMarks() != null && model.getMarks().matches("\\d+(\\.\\d+)?")) {
                             total = total + Float.parseFloat(model.getMarks());
                         }
-                        if(model.getVfullmark() != null && model.getVfullmark().length() > 0) {
-                            totalNo = totalNo + Integer.parseInt(model.getVfullmark());
+                        if(model.getVfullmark() != null && model.getVfullmark().matches("\\d+(\\.\\d+)?")) {
+                            totalNo = totalNo + Math.round(Float.parseFloat(model.getVfullmark()));
                         }
                         examMarksList.add(model);
                     }
@@ -493,14 +497,14 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Obtained marks as a percentage of full marks. It returns "0%" when total is 0 or below. For
+     * Obtained marks as a percentage of full marks. It returns "0%" when either total is 0 or below. For
      * example, 172.5 of 200 gives 86.25, shown as "86.25%".
      */
     private String getPresent(float total, float totalNo)
     {
         String present="0%";
 
-        if(total > 0) {
+        if(total > 0 && totalNo > 0) {
 
             float val=(total * 100)/totalNo;
 

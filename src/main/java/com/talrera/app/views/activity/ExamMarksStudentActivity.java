@@ -653,6 +653,12 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
             String status = mainObj.getString("status");
             String message = mainObj.getString("message");
             mArraySubject.clear();
+            // The students marked for the subject shown before go with it; a subject of the new
+            // list reloads them.
+            subjectId = "";
+            examFullMark = "";
+            arrStudentsList.clear();
+            examStudentAdapter.setList(arrStudentsList);
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
                 Gson gson = new Gson();
@@ -680,6 +686,11 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
      * Get students list
      */
     void getStudentsList() {
+        // Without a full mark no entered mark can be checked, so no students load, also from the
+        // date arrows.
+        if (examFullMark == null || examFullMark.length() == 0) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "get_student_marks_list");

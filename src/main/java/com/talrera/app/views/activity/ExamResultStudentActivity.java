@@ -377,6 +377,11 @@ public class ExamResultStudentActivity extends BaseAppCompatActivity {
             mainObj.getString("message");
 
             mArrayClassSection.clear();
+            // The students of the section shown before go with it; a section of the new list
+            // reloads them.
+            sectionId = "";
+            arrStudentsList.clear();
+            examStudentAdapter.setList(arrStudentsList);
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
 
@@ -387,7 +392,7 @@ public class ExamResultStudentActivity extends BaseAppCompatActivity {
                 }
             }
             // An empty section list gives an empty spinner, so no selection fires and no student
-            // request follows.
+            // request follows; the list stays empty.
             ClassSectionAdapter classSectionAdapter = new ClassSectionAdapter(mActivity, R.id.classSectionSP, mArrayClassSection);
             classSectionSP.setAdapter(classSectionAdapter);
 

@@ -146,6 +146,7 @@ public class GalleryActivity extends BaseAppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 }

@@ -629,6 +629,12 @@ public class GradeStudentsActivity extends BaseAppCompatActivity {
             String status = mainObj.getString("status");
             String message = mainObj.getString("message");
             mArrayActivity.clear();
+            // The students graded for the activity shown before go with it; an activity of the
+            // new list reloads them.
+            activityId = "";
+            arrStudentsList.clear();
+            gradeStudentAdapter.setList(arrStudentsList);
+            examMarkTV.setText("Total STU: " + arrStudentsList.size());
 
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");

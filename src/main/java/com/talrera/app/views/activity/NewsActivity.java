@@ -121,8 +121,7 @@ public class NewsActivity extends BaseAppCompatActivity {
             // unchanged.
             jsonObject.getString("message");
             // The list is cleared before filling, so a reload replaces items instead of appending.
-            // If parsing fails midway, setListArray is skipped and the adapter is not told of the
-            // partly filled list.
+            // If parsing fails midway, the adapter gets what was read and the user is told.
             newsList.clear();
             if (status != null && status.equalsIgnoreCase("true")) {
                 Gson gson = new Gson();
@@ -145,7 +144,8 @@ public class NewsActivity extends BaseAppCompatActivity {
             // The adapter always receives the same list instance, also when it is empty.
             mNewsAdapter.setListArray(newsList);
         } catch (JSONException | JsonSyntaxException e) {
-
+            mNewsAdapter.setListArray(newsList);
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 

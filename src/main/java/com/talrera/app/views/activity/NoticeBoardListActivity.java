@@ -263,6 +263,8 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
             mAdapter.setList(mList);
         } catch (JSONException e) {
             e.printStackTrace();
+            mAdapter.setList(mList);
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 

@@ -158,8 +158,8 @@ public class NotificationActivity extends BaseAppCompatActivity {
                     // Staff see the sender's name together with class and section
                     if (mSharedPreference.getUserType().equals("staff")){
                         // For example, the result is "First Last (Class: 5 - A)". All four keys
-                        // must be present, otherwise getString throws and the rest of the response
-                        // is dropped without updating the adapter.
+                        // must be present, otherwise getString throws, the rest of the response
+                        // is dropped and the rows read so far are shown with a message.
                         model.setVfull_Name(
                                 jsonArray.getJSONObject(i).getString("vfirst_name") +" "
                                         +jsonArray.getJSONObject(i).getString("vlast_name") + " (" +
@@ -176,7 +176,9 @@ public class NotificationActivity extends BaseAppCompatActivity {
                 logConfig.printToast(mActivity, msg);
             }
             mAdapter.setList(mList);
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            mAdapter.setList(mList);
+            logConfig.printToast(mActivity, getString(R.string.str_no_data_message));
         }
     }
 }

@@ -269,8 +269,8 @@ public class ReqSTLeaveDetailsActivity extends BaseAppCompatActivity {
                 jsonObject.put("auth_designation_code", requestSTLeaveModel.getAuthority_des_code());
                 jsonObject.put("highest_athu_des_code", requestSTLeaveModel.getHighest_authority_des_code());
                 jsonObject.put("priority", requestSTLeaveModel.getIpriority());
-                jsonObject.put("app_from_date", DateUtility.convertDateTwoFormat(fromDate, "dd-MMM-yyyy", "yyyy-MM-dd hh:mm:ss"));
-                jsonObject.put("app_to_date", DateUtility.convertDateTwoFormat(toDate, "dd-MMM-yyyy", "yyyy-MM-dd hh:mm:ss"));
+                jsonObject.put("app_from_date", DateUtility.convertDateTwoFormat(fromDate, "dd-MMM-yyyy", "yyyy-MM-dd HH:mm:ss"));
+                jsonObject.put("app_to_date", DateUtility.convertDateTwoFormat(toDate, "dd-MMM-yyyy", "yyyy-MM-dd HH:mm:ss"));
                 jsonObject.put("device_type", "Android");
 
                 logConfig.printP("staff_approve_leave", " jsonObject: " + jsonObject.toString());
@@ -338,11 +338,13 @@ public class ReqSTLeaveDetailsActivity extends BaseAppCompatActivity {
             if (status.equals("true")) {
                 sendCommentEV.setText("");
                 getServerCommentsList();
+            } else {
+                logConfig.printToast(this, getString(R.string.str_send_failed));
             }
         } catch (JSONException jEx) {
-
+            logConfig.printToast(this, getString(R.string.str_send_failed));
         } catch (Exception ex) {
-
+            logConfig.printToast(this, getString(R.string.str_send_failed));
         }
     }
 

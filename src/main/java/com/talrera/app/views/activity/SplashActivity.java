@@ -34,11 +34,13 @@ public class SplashActivity extends BaseFragmentActivity {
         String version = "Copyright \u00a9 2019 SchoolPortal V" + configData.getAppVersionName(this);
         txtAppVersion.setText(version);
 
-        // After 2000 ms the next screen opens whatever else happens on this screen.
+        // After 2000 ms the next screen opens, unless the user has left the splash with Back.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                changeActivity();
+                if (!isFinishing()) {
+                    changeActivity();
+                }
             }
         }, 2000L);
 

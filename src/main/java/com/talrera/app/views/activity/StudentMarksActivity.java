@@ -435,15 +435,14 @@ public class StudentMarksActivity extends BaseAppCompatActivity {
                     // Only rows whose cshowToStudent is "t" (in any case) are listed and counted;
                     // all other rows are dropped.
                     if (model.getCshowToStudent() != null && model.getCshowToStudent().equalsIgnoreCase("t")) {
-                        if (model.getMarks() != null && model.getMarks().length() > 0) {
-                            // Null or empty marks count as zero. Marks are parsed as float and
-                            // full marks as int. A value that fails to parse throws
-                            // NumberFormatException, which the JSONException handler below does
-                            // not catch.
+                        if (model.getMarks() != null && model.getMarks().matches("\\d+(\\.\\d+)?")) {
+                            // Null, empty or non-numeric marks, such as an absence code, count as
+                            // zero. Marks are parsed as float and full marks are counted to the
+                            // nearest whole mark.
                             total += Float.parseFloat(model.getMarks());
                         }
-                        if (model.getVfullmark() != null && model.getVfullmark().length() > 0) {
-                            totalNo += Integer.parseInt(model.getVfullmark());
+                        if (model.getVfullmark() != null && model.getVfullmark().matches("\\d+(\\.\\d+)?")) {
+                            totalNo += Math.round(Float.parseFloat(model.getVfullmark()));
                         }
                         examMarksList.add(model);
                     }
@@ -466,12 +465,12 @@ public class StudentMarksActivity extends BaseAppCompatActivity {
 
     /**
      * Returns the obtained marks as a share of full marks, with at most two decimals. For example,
-     * 150.5 of 200 gives "75.25%" and 50 of 200 gives "25%". Zero or negative obtained marks give
+     * 150.5 of 200 gives "75.25%" and 50 of 200 gives "25%". Zero or negative obtained or full marks give
      * "0%" without dividing.
      */
     private String getPresent(float total, float totalNo) {
         String present = "0%";
-        if (total > 0) {
+        if (total > 0 && totalNo > 0) {
             float val = total * 100 / totalNo;
             // The pattern drops trailing zeros, and the decimal separator follows the default
             // locale.

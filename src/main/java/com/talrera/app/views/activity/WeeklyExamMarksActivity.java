@@ -313,8 +313,13 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
             String status = mainObj.getString("status");
             String message = mainObj.getString("message");
             // Cleared before the status check, so a failed status shows an empty test spinner and
-            // no marks request follows.
+            // no marks request follows. The marks of the session shown before go too; a test of
+            // the new list reloads them.
             examTypeList.clear();
+            weeklyExamMarksModelList.clear();
+            mweeklyExamMarksAdaptor.setList(weeklyExamMarksModelList);
+            txtTotalMarks.setText("0 / 0.0");
+            txtPresent.setText("0%");
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
                 Gson gson = new Gson();
@@ -383,11 +388,11 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
                     WeeklyExamMarksModel model = gson.fromJson(dataList.getJSONObject(i).toString(), WeeklyExamMarksModel.class);
                     // only entries flagged for the marksheet are listed and summed
                     if (model.getCshowOnMarksheet() != null && model.getCshowOnMarksheet().equalsIgnoreCase("t")) {
-                        if (model.getVtestMark() != null && model.getVtestMark().length() > 0) {
+                        if (model.getVtestMark() != null && model.getVtestMark().matches("\\d+(\\.\\d+)?")) {
                             total = total + Float.parseFloat(model.getVtestMark());
                         }
-                        if (model.getMfullMarks() != null && model.getMfullMarks().length() > 0) {
-                            totalNo = totalNo + Integer.parseInt(model.getMfullMarks());
+                        if (model.getMfullMarks() != null && model.getMfullMarks().matches("\\d+(\\.\\d+)?")) {
+                            totalNo = totalNo + Math.round(Float.parseFloat(model.getMfullMarks()));
                         }
                         weeklyExamMarksModelList.add(model);
                     }
@@ -410,12 +415,12 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Returns "0%" whenever total is not positive. Otherwise it formats 100 * total / totalNo with
+     * Returns "0%" whenever either total is not positive. Otherwise it formats 100 * total / totalNo with
      * up to two decimals: 38.5 of 50 gives "77%", and 1 of 3 gives "33.33%".
      */
     private String getPresent(float total, float totalNo) {
         String present = "0%";
-        if (total > 0) {
+        if (total > 0 && totalNo > 0) {
             float val = 100 * total / totalNo;
             present = new DecimalFormat("##.##").format(val) + "%";
         }

@@ -638,6 +638,12 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
             String status = mainObj.getString("status");
             String mMessage = mainObj.getString("message");
             mArraySubject.clear();
+            // The students marked for the test shown before go with it; a test of the new list
+            // reloads them.
+            subjectId = "";
+            examFullMark = "";
+            arrStudentsList.clear();
+            examStudentAdapter.setList(arrStudentsList);
 
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
@@ -661,6 +667,11 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
     }
 
     void getStudentsList() {
+        // Without a full mark no entered mark can be checked, so no students load, also from the
+        // date arrows.
+        if (examFullMark == null || examFullMark.length() == 0) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject();
             obj.put("action", "class_test_marks_detail_teacher");

@@ -64,6 +64,14 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
         notifyDataSetChanged();
     }
 
+    /**
+     * Counts the list that getView reads, which setList may have replaced.
+     */
+    @Override
+    public int getCount() {
+        return _listArrayFriend.size();
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // position must be a valid index into _listArrayFriend.
@@ -173,7 +181,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
      */
     public String getMsgTime(String last_msg_date){
         try {
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = formatter.parse(DateUtility.convertServerDateTimeToDeviceDateTime(DateUtility.mCurrentServer,last_msg_date));
             SimpleDateFormat simpleDateformat = new SimpleDateFormat("hh:mm a");
             String newString = simpleDateformat.format(date);

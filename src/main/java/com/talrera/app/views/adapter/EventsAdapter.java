@@ -1,6 +1,7 @@
 package com.talrera.app.views.adapter;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -19,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrera.app.R;
+import com.talrera.app.service.config.LogConfig;
 import com.talrera.app.service.utility.DateUtility;
 import com.talrera.app.views.activity.EventActivity;
 import com.talrera.app.views.customview.CustomTextViewNormal;
@@ -88,9 +90,12 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyHolder> 
                         Uri uri = Uri.parse("http://203.0.113.10/campus/uploads/" + mediaType.getFile());
                         Intent playVideo = new Intent(Intent.ACTION_VIEW);
                         playVideo.setDataAndType(uri, "video/mp4");
-                        // If no installed app handles the intent, startActivity throws
-                        // ActivityNotFoundException.
-                        mContext.startActivity(playVideo);
+                        // If no installed app handles the intent, the user is told so.
+                        try {
+                            mContext.startActivity(playVideo);
+                        } catch (ActivityNotFoundException e) {
+                            LogConfig.getInstance().printToast(mContext, mContext.getString(R.string.str_no_app_to_open));
+                        }
                     }
                 }
             };
@@ -165,8 +170,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyHolder> 
         // Finally, show the popup window on app
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
-        popWindow.setAnimationStyle(R.anim.slide_down);
-        popWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
+        popWindow.setAnimationStyle(R.style.PopupSlideDown);
+        // Anchored on the screen's own window; the popup's view has none until it is shown.
+        popWindow.showAtLocation(((EventActivity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 }

@@ -45,11 +45,14 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
     private List<ColorModel> colorList = new ArrayList<>();
 
     /**
-     * No colors are added here; colors come only from updateList.
+     * One color is added for each grievance given here; later ones come from updateList.
      */
     public GrievanceAdapter(Context mContext, List<GrievanceModel.GrievanceModelData> grievanceList) {
         this.mContext = mContext;
         this.grievanceList = grievanceList;
+        for (int i = 0; i < grievanceList.size(); i++) {
+            colorList.add(new ColorModel(ProjectUtility.generateRandomColor(Application.getAppContext(), ProjectUtility.getRandomNumber(4, 1))));
+        }
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.talrera.app.views.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -70,9 +71,12 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
                         // Sets data and type together, because setType alone would clear the data
                         // set before it.
                         playVideo.setDataAndType(uri, "video/mp4");
-                        // startActivity throws ActivityNotFoundException when no installed app
-                        // handles video/mp4.
-                        mActivity.startActivity(playVideo);
+                        // With no installed app for video/mp4, the user is told so.
+                        try {
+                            mActivity.startActivity(playVideo);
+                        } catch (ActivityNotFoundException e) {
+                            LogConfig.getInstance().printToast(mActivity, mActivity.getString(R.string.str_no_app_to_open));
+                        }
 
                     }else {
                         String imageUrl = "http://203.0.113.10/app/media/news/" + mediaType;

@@ -57,7 +57,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         return new ViewHolder(itemView, new ViewHolder.ItemClickListener() {
             @Override
             public void onItemListener(View view, int position) {
-                mCallBack.itemClickListener(mList.get(position));
+                // A row that is being removed has no position; its tap is ignored.
+                if (position != RecyclerView.NO_POSITION) {
+                    mCallBack.itemClickListener(mList.get(position));
+                }
             }
         });
     }

@@ -57,8 +57,7 @@ public class PrincipalMsgAdapter extends RecyclerView.Adapter<PrincipalMsgAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final int mPosition = position;
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         AnnuncementModel mModel = mList.get(position);
         holder.postedByTV.setText("Posted By " + mModel.getVposted_by());
         holder.titleTV.setText(mModel.getVtitle());
@@ -77,14 +76,15 @@ public class PrincipalMsgAdapter extends RecyclerView.Adapter<PrincipalMsgAdapte
             public void onClick(View v) {
                 // Implementers tell the two buttons apart by "doc" and "download", so renaming
                 // either string means changing every ItemBtnCallBack.
-                mCallBack.itemClickListener(mList.get(mPosition),"doc");
+                // The row's current position, which removeItem and restoreItem may have moved.
+                mCallBack.itemClickListener(mList.get(holder.getAdapterPosition()),"doc");
             }
         });
 
         holder.docDownloadTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCallBack.itemClickListener(mList.get(mPosition),"download");
+                mCallBack.itemClickListener(mList.get(holder.getAdapterPosition()),"download");
             }
         });
     }

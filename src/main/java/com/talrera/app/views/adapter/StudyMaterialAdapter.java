@@ -1,6 +1,7 @@
 package com.talrera.app.views.adapter;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrera.app.R;
+import com.talrera.app.service.config.LogConfig;
 import com.talrera.app.service.utility.DateUtility;
 import com.talrera.app.views.customview.CustomTextViewNormal;
 import com.talrera.app.views.student.SubjectTopicDetailsActivity;
@@ -78,8 +80,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
                 public void onItemClick(int position, String type) {
                     StudyMaterialModel.File mediaType = materialMediaList.get(position);
                     // Only the type "image", in any case, opens the popup. Every other type is
-                    // sent to ACTION_VIEW as "video/mp4". startActivity throws
-                    // ActivityNotFoundException when no installed app handles that intent.
+                    // sent to ACTION_VIEW as "video/mp4"; when no installed app handles that
+                    // intent, the user is told so.
                     if (mediaType.getType().equalsIgnoreCase("image")) {
                         // Uses the same base address as StudyPagerAdapter. Change both together.
                         String imageUrl = "http://203.0.113.10/campus/" + mediaType.getFile();
@@ -89,7 +91,11 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
                         Uri uri = Uri.parse(imageUrl);
                         Intent playVideo = new Intent(Intent.ACTION_VIEW);
                         playVideo.setDataAndType(uri, "video/mp4");
-                        mContext.startActivity(playVideo);
+                        try {
+                            mContext.startActivity(playVideo);
+                        } catch (ActivityNotFoundException e) {
+                            LogConfig.getInstance().printToast(mContext, mContext.getString(R.string.str_no_app_to_open));
+                        }
                     }
                 }
             };
@@ -146,8 +152,9 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
         popWindow.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.edit_text_bg));
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
-        popWindow.setAnimationStyle(R.anim.slide_down);
-        popWindow.showAtLocation(inflatedView, Gravity.CENTER, 0, 0);
+        popWindow.setAnimationStyle(R.style.PopupSlideDown);
+        // Anchored on the screen's own window; the popup's view has none until it is shown.
+        popWindow.showAtLocation(((SubjectTopicDetailsActivity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 }

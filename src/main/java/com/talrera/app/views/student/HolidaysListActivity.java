@@ -136,8 +136,10 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         } catch (Exception e) {
             e.printStackTrace();
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         }
     }
 }

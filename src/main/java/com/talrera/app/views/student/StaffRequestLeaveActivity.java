@@ -186,8 +186,12 @@ public class StaffRequestLeaveActivity extends BaseAppCompatActivity {
             staffRequestLeaveAdapter.setArrayList(arrayLeaves);
         } catch (JSONException e) {
             e.printStackTrace();
+            staffRequestLeaveAdapter.setArrayList(arrayLeaves);
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         } catch (Exception e) {
             e.printStackTrace();
+            staffRequestLeaveAdapter.setArrayList(arrayLeaves);
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         }
     }
 

@@ -279,7 +279,7 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                     if (mImageFilePath.getPickImageResultUri(data) != null) {
                         Uri picUri = mImageFilePath.getPickImageResultUri(data);
                         String picture = ImageFilePath.getPath(getApplicationContext(), picUri);
-                        if (picture != null && picture.contains(".jpg") || picture.contains(".png")) {
+                        if (picture != null && (picture.contains(".jpg") || picture.contains(".png"))) {
                             // Only .jpg/.png paths go through decodeFile at 700x700, and its
                             // return value replaces the path. Other files are used as picked.
                             picture = ImageFilePath.decodeFile(picture, 700, 700);

@@ -234,8 +234,12 @@ public class StudentLeavesActivity extends BaseAppCompatActivity {
             studentLeavesAdapter.setArrayList(arrayLeaves);
         } catch (JSONException e) {
             e.printStackTrace();
+            studentLeavesAdapter.setArrayList(arrayLeaves);
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         } catch (Exception e) {
             e.printStackTrace();
+            studentLeavesAdapter.setArrayList(arrayLeaves);
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         }
     }
 

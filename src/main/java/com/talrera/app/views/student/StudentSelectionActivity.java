@@ -198,6 +198,7 @@ public class StudentSelectionActivity extends BaseAppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            logConfig.printToast(this, getString(R.string.str_no_data_message));
         }
     }
 

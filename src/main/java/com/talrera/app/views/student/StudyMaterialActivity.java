@@ -233,8 +233,8 @@ public class StudyMaterialActivity extends BaseAppCompatActivity {
         classSectionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                // If a class has no sections, no subject request is made and the previous subjects
-                // stay on screen.
+                // If a class has no sections, no subject request is made and the subject list stays
+                // empty.
                 if (mArrayClassSection != null && mArrayClassSection.size() > 0) {
                     sectionId = mArrayClassSection.get(position).getSection_id();
                     logConfig.printP("AddResource ", "sectionId: " + sectionId);
@@ -298,8 +298,12 @@ public class StudyMaterialActivity extends BaseAppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mErrorMessage.setVisibility(View.VISIBLE);
+            mErrorMessage.setText(R.string.str_error_message);
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage.setVisibility(View.VISIBLE);
+            mErrorMessage.setText(R.string.str_error_message);
         }
     }
 
@@ -337,8 +341,12 @@ public class StudyMaterialActivity extends BaseAppCompatActivity {
             mainObj.getString("message");
             ClassSectionAdapter classSectionAdapter;
             // Cleared before the status check, and the adapter is set on both branches. A
-            // non-"true" status therefore leaves the section spinner empty.
+            // non-"true" status therefore leaves the section spinner empty. The subjects of the
+            // section shown before go too; a section of the new list reloads them.
             mArrayClassSection.clear();
+            sectionId = "";
+            subjectList.clear();
+            subjectAdapter.setList(subjectList);
             if (status.equals("true")) {
                 JSONArray objArray = mainObj.getJSONArray("data");
                 Gson gson = new Gson();

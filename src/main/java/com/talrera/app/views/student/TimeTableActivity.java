@@ -192,7 +192,7 @@ public class TimeTableActivity extends BaseAppCompatActivity {
             endTimeArray[i].setText("");
         }
 
-        // Lecture times are always taken from the Monday schedule
+        // Each day shows its own lecture times.
         switch (day) {
             case 0:
                 // The cap of 6 matches the size of the row arrays, so entries past the sixth are
@@ -211,8 +211,8 @@ public class TimeTableActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < tuesdayList.size() && i < 6; i++) {
                     subjectNameArray[i].setText(tuesdayList.get(i).getSubject());
                     teacherNameArray[i].setText(tuesdayList.get(i).getStaffName());
-                    startTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getStartTime(), "HH:mm"));
-                    endTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getEndTime(), "HH:mm"));
+                    startTimeArray[i].setText(DateUtility.convertDateFormat(tuesdayList.get(i).getStartTime(), "HH:mm"));
+                    endTimeArray[i].setText(DateUtility.convertDateFormat(tuesdayList.get(i).getEndTime(), "HH:mm"));
 
                 }
                 break;
@@ -220,8 +220,8 @@ public class TimeTableActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < wednesdayList.size() && i < 6; i++) {
                     subjectNameArray[i].setText(wednesdayList.get(i).getSubject());
                     teacherNameArray[i].setText(wednesdayList.get(i).getStaffName());
-                    startTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getStartTime(), "HH:mm"));
-                    endTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getEndTime(), "HH:mm"));
+                    startTimeArray[i].setText(DateUtility.convertDateFormat(wednesdayList.get(i).getStartTime(), "HH:mm"));
+                    endTimeArray[i].setText(DateUtility.convertDateFormat(wednesdayList.get(i).getEndTime(), "HH:mm"));
 
                 }
                 break;
@@ -229,8 +229,8 @@ public class TimeTableActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < thursayList.size() && i < 6; i++) {
                     subjectNameArray[i].setText(thursayList.get(i).getSubject());
                     teacherNameArray[i].setText(thursayList.get(i).getStaffName());
-                    startTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getStartTime(), "HH:mm"));
-                    endTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getEndTime(), "HH:mm"));
+                    startTimeArray[i].setText(DateUtility.convertDateFormat(thursayList.get(i).getStartTime(), "HH:mm"));
+                    endTimeArray[i].setText(DateUtility.convertDateFormat(thursayList.get(i).getEndTime(), "HH:mm"));
 
                 }
                 break;
@@ -238,8 +238,8 @@ public class TimeTableActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < fridayList.size() && i < 6; i++) {
                     subjectNameArray[i].setText(fridayList.get(i).getSubject());
                     teacherNameArray[i].setText(fridayList.get(i).getStaffName());
-                    startTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getStartTime(), "HH:mm"));
-                    endTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getEndTime(), "HH:mm"));
+                    startTimeArray[i].setText(DateUtility.convertDateFormat(fridayList.get(i).getStartTime(), "HH:mm"));
+                    endTimeArray[i].setText(DateUtility.convertDateFormat(fridayList.get(i).getEndTime(), "HH:mm"));
 
                 }
                 break;
@@ -247,8 +247,8 @@ public class TimeTableActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < saturdayList.size() && i < 6; i++) {
                     subjectNameArray[i].setText(saturdayList.get(i).getSubject());
                     teacherNameArray[i].setText(saturdayList.get(i).getStaffName());
-                    startTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getStartTime(), "HH:mm"));
-                    endTimeArray[i].setText(DateUtility.convertDateFormat(mondayList.get(i).getEndTime(), "HH:mm"));
+                    startTimeArray[i].setText(DateUtility.convertDateFormat(saturdayList.get(i).getStartTime(), "HH:mm"));
+                    endTimeArray[i].setText(DateUtility.convertDateFormat(saturdayList.get(i).getEndTime(), "HH:mm"));
 
                 }
                 break;
@@ -260,16 +260,18 @@ public class TimeTableActivity extends BaseAppCompatActivity {
 
             String firstBreakStartTime, firstBreakEndTime, secondBreakStartTime, secondBreakEndTime;
 
-            // Entry 0 fills the first break row and entry 1 the second.
+            // Entry 0 fills the first break row and entry 1, when the school has one, the second.
             firstBreakStartTime = DateUtility.convertDateFormat(breaksList.get(0).getStartTime(), "HH:mm");
             firstBreakEndTime = DateUtility.convertDateFormat(breaksList.get(0).getEndTime(), "HH:mm");
-            secondBreakStartTime = DateUtility.convertDateFormat(breaksList.get(1).getStartTime(), "HH:mm");
-            secondBreakEndTime = DateUtility.convertDateFormat(breaksList.get(1).getEndTime(), "HH:mm");
 
 
             // Shown as "start-end", e.g. a break from 10:30 to 10:45 reads "10:30-10:45".
             mShortBreakOne.setText(firstBreakStartTime + "-" + firstBreakEndTime);
-            mShortBreakTwo.setText(secondBreakStartTime + "-" + secondBreakEndTime);
+            if (breaksList.size() > 1) {
+                secondBreakStartTime = DateUtility.convertDateFormat(breaksList.get(1).getStartTime(), "HH:mm");
+                secondBreakEndTime = DateUtility.convertDateFormat(breaksList.get(1).getEndTime(), "HH:mm");
+                mShortBreakTwo.setText(secondBreakStartTime + "-" + secondBreakEndTime);
+            }
         }
 
     }
