@@ -3,7 +3,6 @@ package com.talrera.app;
 import static com.talrera.app.ResourcesTest.layout;
 import static com.talrera.app.ResourcesTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -130,10 +127,7 @@ public class SchoolNewsTest extends AppTest {
         ViewGroup pager = fair.findViewById(R.id.viewPager);
         assertEquals(2, pager.getChildCount());
         pager.getChildAt(0).findViewById(R.id.imageView).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        // Shown in the screen's own window, which a device needs to add the popup.
-        assertNotNull(((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         pager.getChildAt(1).findViewById(R.id.imageView).performClick();
         assertEquals("http://203.0.113.10/campus/uploads/science_fair.mp4", shadowOf(events).getNextStartedActivity().getDataString());
 

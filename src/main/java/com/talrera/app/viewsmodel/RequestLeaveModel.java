@@ -167,8 +167,8 @@ public class RequestLeaveModel implements Parcelable {
 
     /**
      * Writes seventeen strings, ending with the applied, from and to dates, reason and leave file.
-     * The Parcel constructor reads exactly these seventeen in the same order. Any field added to the parcel must be added at the same position
-     * in both methods.
+     * The Parcel constructor reads exactly these seventeen in the same order. Any field added to
+     * the parcel must be added at the same position in both methods.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

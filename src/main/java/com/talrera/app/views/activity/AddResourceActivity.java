@@ -380,7 +380,8 @@ public class AddResourceActivity extends BaseAppCompatActivity {
                 // The spinner keeps its position over the new list and reports no selection when
                 // that position still exists, so the shown section is taken here.
                 if (objArray.length() > 0) {
-                    sectionId = mArrayClassSection.get(Math.min(Math.max(classSectionSP.getSelectedItemPosition(), 0), objArray.length() - 1)).getSection_id();
+                    int shown = Math.min(Math.max(classSectionSP.getSelectedItemPosition(), 0), objArray.length() - 1);
+                    sectionId = mArrayClassSection.get(shown).getSection_id();
                 }
             }
             // The adapter wraps this same list object, so it is created once and only notified

@@ -51,7 +51,8 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         this.mContext = mContext;
         this.grievanceList = grievanceList;
         for (int i = 0; i < grievanceList.size(); i++) {
-            colorList.add(new ColorModel(ProjectUtility.generateRandomColor(Application.getAppContext(), ProjectUtility.getRandomNumber(4, 1))));
+            int randomColor = ProjectUtility.getRandomNumber(4, 1);
+            colorList.add(new ColorModel(ProjectUtility.generateRandomColor(Application.getAppContext(), randomColor)));
         }
     }
 
