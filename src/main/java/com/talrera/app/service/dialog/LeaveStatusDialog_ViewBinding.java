@@ -24,7 +24,7 @@ public class LeaveStatusDialog_ViewBinding implements Unbinder {
     viewSubmit_btn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });

@@ -49,7 +49,7 @@ public class AchievementListActivity_ViewBinding implements Unbinder {
     // The debouncing listener collapses rapid repeated taps into one call to onViewClicked().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });

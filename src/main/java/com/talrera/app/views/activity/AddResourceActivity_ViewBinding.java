@@ -43,9 +43,9 @@ public class AddResourceActivity_ViewBinding implements Unbinder {
     resourceIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         // The clicked view is passed on so the id switch in onViewClicked can pick the branch.
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     target.titleEV = Utils.findRequiredViewAsType(source, R.id.titleEV, "field 'titleEV'", EditText.class);
@@ -59,8 +59,8 @@ public class AddResourceActivity_ViewBinding implements Unbinder {
     layoutResourceBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }

@@ -31,8 +31,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     viewBtn_submit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }

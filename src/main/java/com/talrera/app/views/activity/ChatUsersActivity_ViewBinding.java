@@ -53,8 +53,8 @@ public class ChatUsersActivity_ViewBinding implements Unbinder {
     // pending. This keeps the tab handlers from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.teacherChatTV, "field 'teacherChatTV' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class ChatUsersActivity_ViewBinding implements Unbinder {
     teacherChatTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.layoutClass = Utils.findRequiredViewAsType(source, R.id.layoutClass, "field 'layoutClass'", RelativeLayout.class);

@@ -46,8 +46,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
         // Debounced so rapid repeat taps do not call onViewClicked twice in a row.
         btnSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
     }

@@ -34,8 +34,8 @@ public class ForumCommentActivity_ViewBinding implements Unbinder {
     commentSendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }

@@ -43,7 +43,7 @@ public class NoticeBoardListActivity_ViewBinding implements Unbinder {
         // tap opens one add screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });

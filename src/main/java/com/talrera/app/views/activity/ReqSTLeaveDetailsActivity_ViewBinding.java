@@ -58,8 +58,8 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_date, "field 'tv_to_date' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     view7f09028c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.leaveDocTv = Utils.findRequiredViewAsType(source, R.id.leave_doc_tv, "field 'leaveDocTv'", TextView.class);
@@ -79,8 +79,8 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     view7f09005e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'onViewClicked'");
@@ -88,8 +88,8 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     view7f090071 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     target.reasonTV = Utils.findRequiredViewAsType(source, R.id.reasonTV, "field 'reasonTV'", TextView.class);
@@ -100,8 +100,8 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     view7f090225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }

@@ -43,7 +43,7 @@ public class ResourcesListActivity_ViewBinding implements Unbinder {
     // Debouncing keeps a rapid double tap from starting AddResourceActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });

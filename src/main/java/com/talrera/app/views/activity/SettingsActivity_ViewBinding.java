@@ -31,8 +31,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     profileTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.changePasswordTV, "field 'changePasswordTV' and method 'onViewClicked'");
@@ -40,8 +40,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     changePasswordTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View view) {
+        target.onViewClicked(view);
       }
     });
   }

@@ -45,8 +45,8 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         // been handled. This keeps a double tap from opening two pickers or dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_to_date, "field 'tvToDate' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         view7f09028c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_attached_file, "field 'tvAttachedFile' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         view7f090287 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         target.sessionSP = Utils.findRequiredViewAsType(source, R.id.sessionSP, "field 'sessionSP'", Spinner.class);
@@ -73,8 +73,8 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         view7f09006c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
     }

@@ -61,8 +61,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     // apart from the clicked view. The debouncing wrapper drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.tuesday_container, "field 'tuesdayContainer' and method 'onClick'");
@@ -70,8 +70,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     tuesdayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.wednesday_container, "field 'wednesdayContainer' and method 'onClick'");
@@ -79,8 +79,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     wednesdayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.thursday_container, "field 'thursdayContainer' and method 'onClick'");
@@ -88,8 +88,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     thursdayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.friday_container, "field 'fridayContainer' and method 'onClick'");
@@ -97,8 +97,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     fridayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.saturday_container, "field 'saturdayContainer' and method 'onClick'");
@@ -106,8 +106,8 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     saturdayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     // The remaining views get no listeners. A missing id or a view of another type still throws
