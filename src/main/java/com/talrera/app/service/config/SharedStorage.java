@@ -91,9 +91,9 @@ public class SharedStorage {
         return sharedPreferences.getString("user_id", "1");
     }
 
-    public void setUserName(String userId) {
+    public void setUserName(String userName) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("UserName", userId);
+        editor.putString("UserName", userName);
         editor.apply();
     }
 
@@ -101,9 +101,9 @@ public class SharedStorage {
         return sharedPreferences.getString("UserName", "");
     }
 
-    public void setStudentClass(String userId) {
+    public void setStudentClass(String studentClass) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("StudentClass", userId);
+        editor.putString("StudentClass", studentClass);
         editor.apply();
     }
 
@@ -151,9 +151,9 @@ public class SharedStorage {
         return sharedPreferences.getString("StudentClass", "");
     }
 
-    public void setStudentSectionId(String userId) {
+    public void setStudentSectionId(String studentSectionId) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("StudentSectionId", userId);
+        editor.putString("StudentSectionId", studentSectionId);
         editor.apply();
     }
 
@@ -161,9 +161,9 @@ public class SharedStorage {
         return sharedPreferences.getString("StudentSectionId", "");
     }
 
-    public void setStudentClassId(String userId) {
+    public void setStudentClassId(String studentClassId) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("StudentClassId", userId);
+        editor.putString("StudentClassId", studentClassId);
         editor.apply();
     }
 
@@ -171,9 +171,9 @@ public class SharedStorage {
         return sharedPreferences.getString("StudentClassId", "");
     }
 
-    public void setSessionId(String userId) {
+    public void setSessionId(String sessionId) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("SessionId", userId);
+        editor.putString("SessionId", sessionId);
         editor.apply();
     }
 
@@ -201,9 +201,9 @@ public class SharedStorage {
         return sharedPreferences.getString("SessionEndDate", "");
     }
 
-    public void setStudentSection(String userId) {
+    public void setStudentSection(String studentSection) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("StudentSection", userId);
+        editor.putString("StudentSection", studentSection);
         editor.apply();
     }
 
@@ -221,9 +221,9 @@ public class SharedStorage {
         editor.apply();
     }
 
-    public void setLoginAlert(String storageType) {
+    public void setLoginAlert(String loginAlert) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Login_Alert", storageType);
+        editor.putString("Login_Alert", loginAlert);
         editor.apply();
     }
 
@@ -270,9 +270,9 @@ public class SharedStorage {
         return sharedPreferences.getString("AppLoginId", "");
     }
 
-    public void setMachineCode(String mAppLoginId) {
+    public void setMachineCode(String machineCode) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("MachineCode", mAppLoginId);
+        editor.putString("MachineCode", machineCode);
         editor.apply();
     }
     public String getMachineCode() {
@@ -464,9 +464,9 @@ public class SharedStorage {
         return sharedPreferences.getString("Designation", "");
     }
 
-    public void setDesignation(String mStudentImage) {
+    public void setDesignation(String designation) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Designation", mStudentImage);
+        editor.putString("Designation", designation);
         editor.apply();
     }
 
