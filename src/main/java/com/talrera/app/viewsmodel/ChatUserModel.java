@@ -60,11 +60,8 @@ public class ChatUserModel implements Parcelable {
     }
 
 
-    /**
-     * Sets full_Name, not first_name, despite the parameter name.
-     */
-    public void setFull_Name(String first_name) {
-        this.full_Name = first_name;
+    public void setFull_Name(String full_Name) {
+        this.full_Name = full_Name;
     }
 
     public String getMessage() {
