@@ -40,16 +40,14 @@ public class DateUtility {
     }
 
     public String getCurrentDate() {
-        String dateFormat = "yyyy-MM-dd";
-        return getCurrentDate(dateFormat);
+        return getCurrentDate("yyyy-MM-dd");
     }
 
     public static String getCurrentDate(String dateFormat) {
         // get current date time with Calendar ()
         Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
-        String strDate = simpleDateFormat.format(c.getTime());
-        return strDate;
+        return simpleDateFormat.format(c.getTime());
     }
 
     public String getCurrentTime(String timeFormat) {
@@ -91,8 +89,7 @@ public class DateUtility {
     }
 
     public String getCurrentTime() {
-        String timeFormat = "HH:mm:ss";
-        return getCurrentDate(timeFormat);
+        return getCurrentDate("HH:mm:ss");
     }
 
     public static boolean isGreaterDate(String strDate1, String strDate2) {
@@ -357,9 +354,7 @@ public class DateUtility {
     public static String getCurrentDateFormat(String pattern) {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-            String currentDate = dateFormat.format(new Date());
-
-            return currentDate;
+            return dateFormat.format(new Date());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,9 +366,7 @@ public class DateUtility {
     public static String getCurrentDateTime() {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String currentDate = dateFormat.format(new Date());
-
-            return currentDate;
+            return dateFormat.format(new Date());
 
         } catch (Exception e) {
             e.printStackTrace();
