@@ -75,8 +75,7 @@ public class LeaveStatusDialog extends DialogFragment {
             arrayLeaves.clear();
             for (int i=0; i<jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
-                LeaveApproveModel temp = gson.fromJson(jsonObj.toString(), LeaveApproveModel.class);
-                arrayLeaves.add(temp);
+                arrayLeaves.add(gson.fromJson(jsonObj.toString(), LeaveApproveModel.class));
             }
             mAdapter.setArrayList(arrayLeaves);
         } catch (JSONException e) {
