@@ -78,8 +78,7 @@ public class CommentImgDialog extends DialogFragment {
                 break;
 
             case R.id.submit_btn:
-                String sms = edt_send_chat.getText().toString().trim();
-                mSubmitCallback.callBack(mImage, sms, "send");
+                mSubmitCallback.callBack(mImage, edt_send_chat.getText().toString().trim(), "send");
                 break;
         }
     }
