@@ -143,7 +143,7 @@ public class AddResourceActivity extends BaseAppCompatActivity {
     void setUpToolBar() {
         String title = getIntent().getStringExtra("Title");
 
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // The action bar is non-null here because setSupportActionBar() was just called.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

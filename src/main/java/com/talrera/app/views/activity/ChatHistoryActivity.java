@@ -172,7 +172,7 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
     }
 
     void setUpToolBar(String title) {
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -163,7 +163,7 @@ public class ChatUsersActivity extends BaseAppCompatActivity {
             title = "Students";
 
 
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -131,7 +131,7 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
 
     void setUpToolBar() {
         getIntent().getStringExtra("Title");
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

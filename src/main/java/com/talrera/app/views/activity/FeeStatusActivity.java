@@ -64,7 +64,7 @@ public class FeeStatusActivity extends BaseAppCompatActivity {
 
     private void setUpToolBar() {
         // The toolbar is looked up inside the app bar, so mAppBarLayout must already be bound.
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // getSupportActionBar() returns the toolbar only after setSupportActionBar above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
