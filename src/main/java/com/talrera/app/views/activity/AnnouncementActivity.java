@@ -138,7 +138,7 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
 
     /**
      * The response arrives later through the ServiceResponse callback, so nothing is shown until
-     * parseNewsListFromServer runs.
+     * parseAnnouncementListFromServer runs.
      */
     void getAnnouncementsListFromServer() {
         try {
@@ -153,7 +153,7 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
                 @Override
                 public void requestResponse(String result) {
                     logConfig.printP("get_announcement response: ", result);
-                    parseNewsListFromServer(result);
+                    parseAnnouncementListFromServer(result);
                 }
             });
             networkManager.callPost();
@@ -161,7 +161,7 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
         }
     }
 
-    void parseNewsListFromServer(String response) {
+    void parseAnnouncementListFromServer(String response) {
         try {
             // "status" and "message" are both required. If either is missing, getString throws
             // JSONException before the list is touched.
@@ -174,10 +174,9 @@ public class AnnouncementActivity extends BaseAppCompatActivity {
                 Gson gson = new Gson();
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     // Each element is turned back into text so Gson can map it onto
                     // AnnuncementModel by field name.
-                    AnnuncementModel model = gson.fromJson(jsonObject1.toString(), AnnuncementModel.class);
+                    AnnuncementModel model = gson.fromJson(jsonArray.getJSONObject(i).toString(), AnnuncementModel.class);
                     arrAnnouncementList.add(model);
                 }
             } else {
