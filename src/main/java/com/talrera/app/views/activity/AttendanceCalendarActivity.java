@@ -54,7 +54,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
     @BindView(R.id.txt_absent)
     TextView absentTV;
     @BindView(R.id.txt_late)
-    TextView lateTV;
+    TextView leaveTV;
     @BindView(R.id.txt_date)
     TextView txtDate;
     @BindView(R.id.txt_time_in)
@@ -195,9 +195,9 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Despite its name, the parameter carries the "yyyy-MM" month key.
+     * The parameter carries the "yyyy-MM" month key.
      */
-    void getStudentAttendance(String year) {
+    void getStudentAttendance(String monthYear) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "student_attendance");
@@ -206,7 +206,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
             jsonObject.put("class_id", mSharedPreference.getStudentClassId());
             jsonObject.put("section_id", mSharedPreference.getStudentSectionId());
             jsonObject.put("user_type", mSharedPreference.getUserType());
-            jsonObject.put("month_year", year);
+            jsonObject.put("month_year", monthYear);
             jsonObject.put("device_type", "Android");
 
 
@@ -234,7 +234,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
             attendanceList.clear();
             presentTV.setText("");
             absentTV.setText("");
-            lateTV.setText("");
+            leaveTV.setText("");
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
             // The value is unused, but a missing "message" still throws and stops parsing.
@@ -256,8 +256,8 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
                      absentTV.setText(absent + " Days");
                 }
                 if (leave != null && leave.length()>0 && !leave.equals("null")){
-                    // The "leave" count is shown in the late field.
-                    lateTV.setText(leave + " Days");
+                    // The "leave" count is shown in the txt_late view.
+                    leaveTV.setText(leave + " Days");
                 }
 
 
@@ -266,8 +266,7 @@ public class AttendanceCalendarActivity extends BaseAppCompatActivity {
                 if (dataObj.has("records")) {
                     JSONArray dataList = dataObj.getJSONArray("records");
                     for (int i = 0; i < dataList.length(); i++) {
-                        JSONObject jsonObject1 = dataList.getJSONObject(i);
-                        AttendanceModel attendanceModel = gson.fromJson(jsonObject1.toString(), AttendanceModel.class);
+                        AttendanceModel attendanceModel = gson.fromJson(dataList.getJSONObject(i).toString(), AttendanceModel.class);
                         attendanceList.add(attendanceModel);
                     }
                 }

@@ -40,7 +40,7 @@ public class AttendanceCalendarActivity_ViewBinding implements Unbinder {
     target.monthTV = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'monthTV'", TextView.class);
     target.presentTV = Utils.findRequiredViewAsType(source, R.id.txt_present, "field 'presentTV'", TextView.class);
     target.absentTV = Utils.findRequiredViewAsType(source, R.id.txt_absent, "field 'absentTV'", TextView.class);
-    target.lateTV = Utils.findRequiredViewAsType(source, R.id.txt_late, "field 'lateTV'", TextView.class);
+    target.leaveTV = Utils.findRequiredViewAsType(source, R.id.txt_late, "field 'leaveTV'", TextView.class);
   }
 
   @Override
@@ -60,6 +60,6 @@ public class AttendanceCalendarActivity_ViewBinding implements Unbinder {
     target.monthTV = null;
     target.presentTV = null;
     target.absentTV = null;
-    target.lateTV = null;
+    target.leaveTV = null;
   }
 }
