@@ -334,16 +334,16 @@ public class BusTrackingActivity extends BaseAppCompatActivity implements OnMapR
     /**
      * Rotates the marker to the given bearing; a bearing of 360 keeps the last angle.
      */
-    private void changeMarkerPosition(double position, Marker marker) {
+    private void changeMarkerPosition(double bearing, Marker marker) {
 
-        float v = (float) position;
+        float rotation = (float) bearing;
         // angleFromCoordinate returns exactly 360 when its raw angle folds to 0. That case keeps
         // the previous rotation.
-        if (v == 360) {
+        if (rotation == 360) {
             marker.setRotation(angle);
         } else {
-            marker.setRotation(v);
-            angle = v;
+            marker.setRotation(rotation);
+            angle = rotation;
         }
     }
 
