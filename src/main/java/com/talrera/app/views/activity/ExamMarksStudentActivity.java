@@ -333,7 +333,7 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
     void callServiceInsertMarks() {
         String marks = "";
         int count = 0;
-        boolean isBooleanGreater = false;
+        boolean isAboveFullMark = false;
         if (arrStudentsList.size() > 0) {
             for (int i = 0; i < arrStudentsList.size(); i++) {
                 // Blank rows are skipped entirely, so clearing a mark in the list never sends
@@ -343,7 +343,7 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
                     // runs before the change test, so an unchanged row that is already over the
                     // limit also blocks it.
                     if (Float.parseFloat(arrStudentsList.get(i).getMarks()) > Float.parseFloat(examFullMark)) {
-                        isBooleanGreater = true;
+                        isAboveFullMark = true;
                     }
 
                     // Only rows whose text differs from the loaded value are sent. The check
@@ -366,7 +366,7 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
         // rows never reports an over-limit mark, even if one exists.
         if (marks.length() == 0) {
             logConfig.printToast(mActivity, "Please enter/change subject marks then after submit.");
-        } else if (isBooleanGreater) {
+        } else if (isAboveFullMark) {
             logConfig.printToast(mActivity, "Can not insert greater than exam marks: " + examFullMark);
         } else {
             try {
@@ -673,8 +673,8 @@ public class ExamMarksStudentActivity extends BaseAppCompatActivity {
             }
             // The adapter is replaced even when the list is empty, so a stale subject list from a
             // previous exam type does not remain selectable.
-            SubjectSPAdapter classSectionAdapter = new SubjectSPAdapter(mActivity, R.id.classSubjectSP, mArraySubject);
-            classSubjectSP.setAdapter(classSectionAdapter);
+            SubjectSPAdapter subjectAdapter = new SubjectSPAdapter(mActivity, R.id.classSubjectSP, mArraySubject);
+            classSubjectSP.setAdapter(subjectAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
