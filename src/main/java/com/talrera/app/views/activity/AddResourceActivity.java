@@ -194,8 +194,8 @@ public class AddResourceActivity extends BaseAppCompatActivity {
         // The string handed to the callback becomes the "image" value of the next submit.
         uploadCaptureImage("image", picture, new ServiceResponse() {
             @Override
-            public void requestResponse(String picture) {
-                resourceImg = picture;
+            public void requestResponse(String fileName) {
+                resourceImg = fileName;
                 logConfig.printP("setCaptureImage ImageUploading", " resourceImg: " + resourceImg);
             }
         });

@@ -489,11 +489,9 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
                     dialog.dismiss();
                 }else{
                     uploadCaptureImage("comment", picture, new ServiceResponse() {
-                        // This parameter shadows the outer picture. It is the upload result, not
-                        // the local picture.
                         @Override
-                        public void requestResponse(String picture) {
-                            commImage = picture;
+                        public void requestResponse(String fileName) {
+                            commImage = fileName;
                             logConfig.printP("uploadedCaptureImage ", "commImage:" + commImage);
                             dialog.dismiss();
                             sendMessage(message);
