@@ -154,9 +154,8 @@ public class AddResourceActivity extends BaseAppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int mId = item.getItemId();
         // The toolbar's up arrow behaves like the back button.
-        if (mId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
