@@ -488,7 +488,7 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
             // 80 and 92.5 show "200 / 172.5".
             txtTotalMarks.setText(totalNo+" / "+total);
 
-            txtPresent.setText(getPresent(total,totalNo));
+            txtPresent.setText(getPercentage(total,totalNo));
 
         } catch (JSONException e) {
             txtErrorMessage.setVisibility(View.VISIBLE);
@@ -500,9 +500,9 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
      * Obtained marks as a percentage of full marks. It returns "0%" when either total is 0 or below. For
      * example, 172.5 of 200 gives 86.25, shown as "86.25%".
      */
-    private String getPresent(float total, float totalNo)
+    private String getPercentage(float total, float totalNo)
     {
-        String present="0%";
+        String percentage="0%";
 
         if(total > 0 && totalNo > 0) {
 
@@ -510,9 +510,9 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
 
             // "##.##" keeps at most two decimals, so 2 of 3 gives 66.666… and shows "66.67".
             // android.icu.text.DecimalFormat needs API level 24.
-            present = new DecimalFormat("##.##").format(val) + "%";
+            percentage = new DecimalFormat("##.##").format(val) + "%";
         }
 
-        return present;
+        return percentage;
     }
 }

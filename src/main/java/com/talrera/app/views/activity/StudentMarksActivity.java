@@ -456,7 +456,7 @@ public class StudentMarksActivity extends BaseAppCompatActivity {
             // Full marks are shown first: full marks 200 and obtained 150.5 display as "200 /
             // 150.5".
             txtTotalMarks.setText(totalNo + " / " + total);
-            txtPresent.setText(getPresent(total, totalNo));
+            txtPresent.setText(getPercentage(total, totalNo));
         } catch (JSONException e) {
             txtErrorMessage.setVisibility(View.VISIBLE);
             txtErrorMessage.setText(getResources().getString(R.string.str_error_message));
@@ -468,16 +468,16 @@ public class StudentMarksActivity extends BaseAppCompatActivity {
      * 150.5 of 200 gives "75.25%" and 50 of 200 gives "25%". Zero or negative obtained or full marks give
      * "0%" without dividing.
      */
-    private String getPresent(float total, float totalNo) {
-        String present = "0%";
+    private String getPercentage(float total, float totalNo) {
+        String percentage = "0%";
         if (total > 0 && totalNo > 0) {
             float val = total * 100 / totalNo;
             // The pattern drops trailing zeros, and the decimal separator follows the default
             // locale.
             DecimalFormat df = new DecimalFormat("##.##");
-            present = df.format(val) + "%";
+            percentage = df.format(val) + "%";
         }
-        return present;
+        return percentage;
     }
 
     @Override

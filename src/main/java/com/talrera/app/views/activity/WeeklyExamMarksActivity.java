@@ -406,7 +406,7 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
             // Shows the full-mark sum before the obtained sum. Example: obtained 18.5 and 20 out
             // of 25 and 25 gives total 38.5 and totalNo 50, displayed as "50 / 38.5".
             txtTotalMarks.setText(totalNo + " / " + total);
-            txtPresent.setText(getPresent(total, totalNo));
+            txtPresent.setText(getPercentage(total, totalNo));
         } catch (JSONException je) {
             // error response
             txtErrorMessage.setVisibility(View.VISIBLE);
@@ -418,13 +418,13 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
      * Returns "0%" whenever either total is not positive. Otherwise it formats 100 * total / totalNo with
      * up to two decimals: 38.5 of 50 gives "77%", and 1 of 3 gives "33.33%".
      */
-    private String getPresent(float total, float totalNo) {
-        String present = "0%";
+    private String getPercentage(float total, float totalNo) {
+        String percentage = "0%";
         if (total > 0 && totalNo > 0) {
             float val = 100 * total / totalNo;
-            present = new DecimalFormat("##.##").format(val) + "%";
+            percentage = new DecimalFormat("##.##").format(val) + "%";
         }
-        return present;
+        return percentage;
     }
 
     @Override
