@@ -250,10 +250,10 @@ public class ExamMarksActivity extends BaseAppCompatActivity {
         for (int i = 0; i < examTypeList.size(); i++) {
         }
 
-        ArrayAdapter<String> bloodCategoriesAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, categories);
+        ArrayAdapter<String> examTypeAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, categories);
 
-        bloodCategoriesAdapter.setDropDownViewResource(R.layout.spinner_item);
-        spinnerExam.setAdapter(bloodCategoriesAdapter);
+        examTypeAdapter.setDropDownViewResource(R.layout.spinner_item);
+        spinnerExam.setAdapter(examTypeAdapter);
 
         spinnerExam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

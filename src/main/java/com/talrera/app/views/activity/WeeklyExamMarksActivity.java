@@ -203,9 +203,9 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
         for (int i = 0; i < examTypeList.size(); i++) {
         }
         // Creating adapter for spinner
-        ArrayAdapter<String> bloodCategoriesAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, categories);
-        bloodCategoriesAdapter.setDropDownViewResource(R.layout.spinner_item);
-        spinnerExam.setAdapter(bloodCategoriesAdapter);
+        ArrayAdapter<String> examTypeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, categories);
+        examTypeAdapter.setDropDownViewResource(R.layout.spinner_item);
+        spinnerExam.setAdapter(examTypeAdapter);
         spinnerExam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
