@@ -143,7 +143,7 @@ public class AddResourceActivity extends BaseAppCompatActivity {
     void setUpToolBar() {
         String title = getIntent().getStringExtra("Title");
 
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // The action bar is non-null here because setSupportActionBar() was just called.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -154,9 +154,8 @@ public class AddResourceActivity extends BaseAppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int mId = item.getItemId();
         // The toolbar's up arrow behaves like the back button.
-        if (mId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -194,8 +193,8 @@ public class AddResourceActivity extends BaseAppCompatActivity {
         // The string handed to the callback becomes the "image" value of the next submit.
         uploadCaptureImage("image", picture, new ServiceResponse() {
             @Override
-            public void requestResponse(String picture) {
-                resourceImg = picture;
+            public void requestResponse(String fileName) {
+                resourceImg = fileName;
                 logConfig.printP("setCaptureImage ImageUploading", " resourceImg: " + resourceImg);
             }
         });

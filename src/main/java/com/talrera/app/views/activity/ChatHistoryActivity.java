@@ -172,7 +172,7 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
     }
 
     void setUpToolBar(String title) {
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -489,11 +489,9 @@ public class ChatHistoryActivity extends BaseAppCompatActivity {
                     dialog.dismiss();
                 }else{
                     uploadCaptureImage("comment", picture, new ServiceResponse() {
-                        // This parameter shadows the outer picture. It is the upload result, not
-                        // the local picture.
                         @Override
-                        public void requestResponse(String picture) {
-                            commImage = picture;
+                        public void requestResponse(String fileName) {
+                            commImage = fileName;
                             logConfig.printP("uploadedCaptureImage ", "commImage:" + commImage);
                             dialog.dismiss();
                             sendMessage(message);
