@@ -21,7 +21,7 @@ import com.talrera.app.R;
 public class NoticeBoardListActivity_ViewBinding implements Unbinder {
     private NoticeBoardListActivity target;
 
-    private View view7f090054;
+    private View addResourceIVView;
 
     public NoticeBoardListActivity_ViewBinding(NoticeBoardListActivity target) {
         // Looks views up in the window's decor view, so the content layout must already be set.
@@ -38,7 +38,7 @@ public class NoticeBoardListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.addResourceIV, "field 'addResourceIV' and method 'onViewClicked'");
         target.addResourceIV = Utils.castView(view, R.id.addResourceIV, "field 'addResourceIV'", ImageView.class);
         // The view is kept so that unbind can remove its click listener.
-        view7f090054 = view;
+        addResourceIVView = view;
         // DebouncingOnClickListener drops a click that follows another too closely, so a double
         // tap opens one add screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class NoticeBoardListActivity_ViewBinding implements Unbinder {
         target.classSectionSP = null;
         target.layoutFilterItem = null;
 
-        view7f090054.setOnClickListener(null);
-        view7f090054 = null;
+        addResourceIVView.setOnClickListener(null);
+        addResourceIVView = null;
     }
 }

@@ -20,15 +20,15 @@ import com.talrera.app.R;
 public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
   private ReqSTLeaveDetailsActivity target;
 
-  private View view7f090289;
+  private View tvFromDateView;
 
-  private View view7f09028c;
+  private View tvToDateView;
 
-  private View view7f09005e;
+  private View approveTVView;
 
-  private View view7f090071;
+  private View cancelTVView;
 
-  private View view7f090225;
+  private View sendBtnView;
 
   /**
    * Uses the window's decor view as the root, so the activity's content view must already be set
@@ -53,7 +53,7 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     // applies to the to-date, approve, cancel and send views.
     view = Utils.findRequiredView(source, R.id.tv_from_date, "field 'tv_from_date' and method 'onViewClicked'");
     target.tv_from_date = Utils.castView(view, R.id.tv_from_date, "field 'tv_from_date'", TextView.class);
-    view7f090289 = view;
+    tvFromDateView = view;
     // A debouncing listener drops rapid repeat taps, so a double tap doesn't run onViewClicked
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_to_date, "field 'tv_to_date' and method 'onViewClicked'");
     target.tv_to_date = Utils.castView(view, R.id.tv_to_date, "field 'tv_to_date'", TextView.class);
-    view7f09028c = view;
+    tvToDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -76,7 +76,7 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.approveTV, "field 'approveTV' and method 'onViewClicked'");
     target.approveTV = Utils.castView(view, R.id.approveTV, "field 'approveTV'", TextView.class);
-    view7f09005e = view;
+    approveTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -85,7 +85,7 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancelTV, "field 'cancelTV' and method 'onViewClicked'");
     target.cancelTV = Utils.castView(view, R.id.cancelTV, "field 'cancelTV'", TextView.class);
-    view7f090071 = view;
+    cancelTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -97,7 +97,7 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
     target.mRecyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recycler_viewComment, "field 'mRecyclerViewComment'", RecyclerView.class);
     // sendBtn is bound only for its click. No activity field holds it.
     view = Utils.findRequiredView(source, R.id.sendBtn, "method 'onViewClicked'");
-    view7f090225 = view;
+    sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -130,15 +130,15 @@ public class ReqSTLeaveDetailsActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity, so leaving it on the view would keep the
     // activity reachable after unbind.
-    view7f090289.setOnClickListener(null);
-    view7f090289 = null;
-    view7f09028c.setOnClickListener(null);
-    view7f09028c = null;
-    view7f09005e.setOnClickListener(null);
-    view7f09005e = null;
-    view7f090071.setOnClickListener(null);
-    view7f090071 = null;
-    view7f090225.setOnClickListener(null);
-    view7f090225 = null;
+    tvFromDateView.setOnClickListener(null);
+    tvFromDateView = null;
+    tvToDateView.setOnClickListener(null);
+    tvToDateView = null;
+    approveTVView.setOnClickListener(null);
+    approveTVView = null;
+    cancelTVView.setOnClickListener(null);
+    cancelTVView = null;
+    sendBtnView.setOnClickListener(null);
+    sendBtnView = null;
   }
 }
