@@ -195,7 +195,7 @@ public class NoticeBoardListActivity extends BaseAppCompatActivity {
         mAdapter = new SectionRecyclerViewAdapter(mActivity, mList, new SectionRecyclerViewAdapter.AdapterBtnCallBack() {
             @Override
             public void itemClickListener(final ResourceSubModel model) {
-                NoticeBoardListActivity.this.callDetailsActivity(model);
+                callDetailsActivity(model);
             }
         });
         notificationList.setAdapter(mAdapter);

@@ -93,7 +93,7 @@ public class NotificationActivity extends BaseAppCompatActivity {
             public void itemClickListener(final NotificationsModel model) {
                 // msg_type is never null here, because parseApiResponse replaces null with "".
                 if (model.getMsg_type().equals("chat")) {
-                    NotificationActivity.this.callChatClass(model);
+                    callChatClass(model);
                 }
             }
         });
