@@ -153,10 +153,10 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
         // model, so submit reads marks from arrStudentsList and not from the views.
         examStudentAdapter = new ExamStudentAdapter(this, new ExamStudentAdapter.AdapterCallBack() {
             @Override
-            public void viewItemClick(String object, int position) {
+            public void viewItemClick(String marks, int position) {
                 // An out-of-range position is caught and that edit is dropped.
                 try {
-                    arrStudentsList.get(position).setMarks(object);
+                    arrStudentsList.get(position).setMarks(marks);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -171,19 +171,19 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
         getSessionData();
         sessionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Setting a non-empty adapter makes the Spinner select position 0 and call this,
                 // which loads the next level. An empty list skips the lookup, so get() is never
                 // called on an empty list.
                 if (mArraySessions != null && mArraySessions.size() > 0) {
-                    sessionId = mArraySessions.get(arg2).getClass_id();
+                    sessionId = mArraySessions.get(position).getClass_id();
                     logConfig.printP("mArraySessions ", "sessionId: " + sessionId);
                     getClassData();
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parentView) {
 
             }
         });
@@ -191,41 +191,41 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
 
         classSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (mArrayClass != null && mArrayClass.size() > 0) {
-                    classId = mArrayClass.get(arg2).getClass_id();
+                    classId = mArrayClass.get(position).getClass_id();
                     getClassSectionData();
                     logConfig.printP("mArrayClass ", "classId: " + classId);
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parentView) {
             }
         });
         setSpinnerSize(classSP);
 
         classSectionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (mArrayClassSection != null && mArrayClassSection.size() > 0) {
-                    sectionId = mArrayClassSection.get(arg2).getSection_id();
+                    sectionId = mArrayClassSection.get(position).getSection_id();
                     logConfig.printP("mArrayClassSection ", "sectionId: " + sectionId);
                     getExamTypesData();
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parentView) {
             }
         });
         setSpinnerSize(classSectionSP);
 
         examTypesSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (mArrayExamType != null && mArrayExamType.size() > 0) {
-                    examTypeId = mArrayExamType.get(arg2).getClass_id();
+                    examTypeId = mArrayExamType.get(position).getClass_id();
                     logConfig.printP("mArrayExamType ", "examTypeId: " + examTypeId);
 
                     // Class, section and exam type are passed in, but getClassSubject still reads
@@ -235,18 +235,18 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parentView) {
             }
         });
         setSpinnerSize(examTypesSP);
 
         classSubjectSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (mArraySubject != null && mArraySubject.size() > 0) {
 
-                    subjectId = mArraySubject.get(arg2).getId();
-                    examFullMark = mArraySubject.get(arg2).getMfullMarks();
+                    subjectId = mArraySubject.get(position).getId();
+                    examFullMark = mArraySubject.get(position).getMfullMarks();
                     examMarkTV.setText("Marks: " + examFullMark);
                     logConfig.printP("mArraySubject ", "subjectId: " + subjectId);
 
@@ -264,7 +264,7 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parentView) {
             }
         });
         setSpinnerSize(classSubjectSP);
@@ -325,7 +325,7 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
     void callServiceInsertMarks() {
         String marks = "";
         int count = 0;
-        boolean isBooleanGreater = false;
+        boolean isAboveFullMark = false;
         // Collect changed marks as "studentId-marks" pairs, comma separated
         if (arrStudentsList.size() > 0) {
             // Blank marks are skipped, so a mark cleared to blank is never sent. Marks are
@@ -337,7 +337,7 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
                     // Checked for every non-blank mark, changed or not, so one over-limit row
                     // blocks the whole submit. Each mark and examFullMark must parse as a float.
                     if (Float.parseFloat(arrStudentsList.get(i).getMarks()) > Float.parseFloat(examFullMark)) {
-                        isBooleanGreater = true;
+                        isAboveFullMark = true;
                     }
                     if (!arrStudentsList.get(i).getMarks().equals(arrStudentsList.get(i).getMarks_old())) {
                         count++;
@@ -355,7 +355,7 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
         // sent only when both pass. The over-limit toast shows just the full mark value.
         if (marks.length() == 0) {
             logConfig.printToast(mActivity, "Please enter/change subject marks then after submit.");
-        } else if (isBooleanGreater) {
+        } else if (isAboveFullMark) {
             logConfig.printToast(mActivity, "" + examFullMark);
         } else {
             try {
@@ -657,8 +657,8 @@ public class WeeklyExamMarksStudentActivity extends BaseAppCompatActivity {
                 logConfig.printToast(mActivity, "No subjects available.");
             }
 
-            WeeklySubjectSPAdaptor classSectionAdapter = new WeeklySubjectSPAdaptor(mActivity, R.id.classSubjectSP, mArraySubject);
-            classSubjectSP.setAdapter(classSectionAdapter);
+            WeeklySubjectSPAdaptor subjectAdapter = new WeeklySubjectSPAdaptor(mActivity, R.id.classSubjectSP, mArraySubject);
+            classSubjectSP.setAdapter(subjectAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
