@@ -121,7 +121,7 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
         // Position indexes mArraySessions because the session adapter is built from that same
         // list. The size check skips callbacks that fire while the list is empty.
         sessionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @ Override
+            @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
                 if (mArraySessions != null && mArraySessions.size() > 0) {
@@ -203,9 +203,9 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
         for (int i = 0; i < examTypeList.size(); i++) {
         }
         // Creating adapter for spinner
-        ArrayAdapter<String> bloodCategoriesAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, categories);
-        bloodCategoriesAdapter.setDropDownViewResource(R.layout.spinner_item);
-        spinnerExam.setAdapter(bloodCategoriesAdapter);
+        ArrayAdapter<String> examTypeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, categories);
+        examTypeAdapter.setDropDownViewResource(R.layout.spinner_item);
+        spinnerExam.setAdapter(examTypeAdapter);
         spinnerExam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
