@@ -39,7 +39,7 @@ public class GalleryActivity extends BaseAppCompatActivity {
 
     private GalleryAdapter galleryAdapter;
 
-    private ArrayList<GalleryModels> mMenuList = new ArrayList<>();
+    private ArrayList<GalleryModels> mGalleryList = new ArrayList<>();
 
     @Override
     protected int getContentLayoutId() {
@@ -72,10 +72,10 @@ public class GalleryActivity extends BaseAppCompatActivity {
         GridLayoutManager manager = new GridLayoutManager(mActivity, 3);
         recyclerViewList.setLayoutManager(manager);
 
-        galleryAdapter = new GalleryAdapter(mActivity, mMenuList, new GalleryAdapter.AdapterCallBack() {
+        galleryAdapter = new GalleryAdapter(mActivity, mGalleryList, new GalleryAdapter.AdapterCallBack() {
             @Override
             public void itemClickListener(int position) {
-                callFullViewDialog(mMenuList.get(position).getGalleryImageName());
+                callFullViewDialog(mGalleryList.get(position).getGalleryImageName());
             }
         });
         recyclerViewList.setAdapter(galleryAdapter);
@@ -138,9 +138,9 @@ public class GalleryActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < dataList.length(); i++) {
                     JSONObject jsonObject1 = dataList.getJSONObject(i);
                     GalleryModels galleryModel = gson.fromJson(jsonObject1.toString(), GalleryModels.class);
-                    mMenuList.add(galleryModel);
+                    mGalleryList.add(galleryModel);
                 }
-                galleryAdapter.setList(mMenuList);
+                galleryAdapter.setList(mGalleryList);
             } else {
                 logConfig.printToast(mActivity, msg);
             }
