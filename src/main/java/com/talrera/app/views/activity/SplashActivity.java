@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.talrera.app.BaseFragmentActivity;
 import com.talrera.app.R;
 import com.talrera.app.service.config.ConfigData;
+import com.talrera.app.service.config.WebUrls;
 import com.talrera.app.service.dialog.DialogBox;
 import com.talrera.app.service.network.NetworkApi;
 import com.talrera.app.service.network.ServiceResponse;
@@ -42,7 +43,7 @@ public class SplashActivity extends BaseFragmentActivity {
                     changeActivity();
                 }
             }
-        }, 2000L);
+        }, WebUrls.SPLASH_TIME);
 
         // Remember that the app was opened from a notification
         if (getIntent().getExtras() != null) {
