@@ -261,7 +261,7 @@ public class HomeActivity extends BaseAppCompatActivity implements NavigationVie
         switch (requestCode) {
             case 111:
                 if (grantResults.length > 0) {
-                    int k = grantResults[0]; // PERMISSION_GRANTED == 0
+                    int grantResult = grantResults[0]; // PERMISSION_GRANTED == 0
                 }
                 break;
             default:
