@@ -121,7 +121,7 @@ public class WeeklyExamMarksActivity extends BaseAppCompatActivity {
         // Position indexes mArraySessions because the session adapter is built from that same
         // list. The size check skips callbacks that fire while the list is empty.
         sessionSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @ Override
+            @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
                 if (mArraySessions != null && mArraySessions.size() > 0) {
