@@ -79,15 +79,15 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyHolder> 
                 public void onItemClick(int position) {
                     // Here position is the page index within this event's files, not the card
                     // position.
-                    EventsModel.File mediaType = eventMediaList.get(position);
+                    EventsModel.File mediaFile = eventMediaList.get(position);
                     // Clicks arrive only for files with a non-null type. An "image" type, in any
                     // case, opens the full-screen popup. Any other type is sent to an external
                     // player as "video/mp4".
-                    if (mediaType.getType().equalsIgnoreCase("image")) {
-                        String imageUrl = "http://203.0.113.10/campus/uploads/" + mediaType.getFile();
+                    if (mediaFile.getType().equalsIgnoreCase("image")) {
+                        String imageUrl = "http://203.0.113.10/campus/uploads/" + mediaFile.getFile();
                         onShowPopup(imageUrl);
                     } else {
-                        Uri uri = Uri.parse("http://203.0.113.10/campus/uploads/" + mediaType.getFile());
+                        Uri uri = Uri.parse("http://203.0.113.10/campus/uploads/" + mediaFile.getFile());
                         Intent playVideo = new Intent(Intent.ACTION_VIEW);
                         playVideo.setDataAndType(uri, "video/mp4");
                         // If no installed app handles the intent, the user is told so.

@@ -57,12 +57,12 @@ public abstract class EventsPagerAdapter extends PagerAdapter {
         final ImageView previousButton = (ImageView) imageLayout.findViewById(R.id.previous_button);
         ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.progressBar);
         RelativeLayout mRelativeLayout = (RelativeLayout) imageLayout.findViewById(R.id.main_layout);
-        EventsModel.File mediaType = eventMediaList.get(position);
+        EventsModel.File mediaFile = eventMediaList.get(position);
 
 
         // A null file or a null type gives a page with default arrow visibility and no click
         // handler.
-        if (mediaType != null && mediaType.getType() != null) {
+        if (mediaFile != null && mediaFile.getType() != null) {
             // Previous is hidden on the first page and next on the last. With 3 files, page 0
             // shows only next, page 1 shows both, and page 2 shows only previous. A single file
             // hides both.
@@ -85,10 +85,10 @@ public abstract class EventsPagerAdapter extends PagerAdapter {
             // Images load through EventActivity, so context must be one. Any other type is treated
             // as video: no image is loaded, the progress bar is hidden, and a play icon is shown
             // on black.
-            if (mediaType.getType().equalsIgnoreCase("image")) {
+            if (mediaFile.getType().equalsIgnoreCase("image")) {
                 playImage.setVisibility(View.GONE);
                 mRelativeLayout.setBackgroundColor(Color.TRANSPARENT);
-                String imageUrl = "http://203.0.113.10/campus/uploads/" + mediaType.getFile();
+                String imageUrl = "http://203.0.113.10/campus/uploads/" + mediaFile.getFile();
                 ((EventActivity) context).setImageWIthProgressBar(context, imageView, imageUrl, progressBar);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

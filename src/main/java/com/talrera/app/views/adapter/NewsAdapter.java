@@ -64,9 +64,9 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
                 public void onItemClick(int pos) {
                     // Any file name containing ".mp4" is handed to an external player. Every other
                     // name is treated as an image and shown in the full-view dialog.
-                    String mediaType = newsList.get(position).getArrFile().get(pos);
-                    if (mediaType.contains(".mp4")){
-                        Uri uri = Uri.parse("http://203.0.113.10/app/media/news/" + mediaType);
+                    String fileName = newsList.get(position).getArrFile().get(pos);
+                    if (fileName.contains(".mp4")){
+                        Uri uri = Uri.parse("http://203.0.113.10/app/media/news/" + fileName);
                         Intent playVideo = new Intent(Intent.ACTION_VIEW);
                         // Sets data and type together, because setType alone would clear the data
                         // set before it.
@@ -79,7 +79,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
                         }
 
                     }else {
-                        String imageUrl = "http://203.0.113.10/app/media/news/" + mediaType;
+                        String imageUrl = "http://203.0.113.10/app/media/news/" + fileName;
 
                         LogConfig.getInstance().printP("NewsPagerAdapter ", "imageUrl: " + imageUrl);
                         onShowPopup(imageUrl);

@@ -57,11 +57,11 @@ public abstract class NewsPagerAdapter extends PagerAdapter {
         ProgressBar progressBar = imageLayout.findViewById(R.id.progressBar);
         RelativeLayout mRelativeLayout = imageLayout.findViewById(R.id.main_layout);
 
-        String mediaType = newsMediaList.get(position);
+        String fileName = newsMediaList.get(position);
 
         // A null entry still gets a page, but it stays blank, has no click handler and shows its
         // arrows as laid out.
-        if (mediaType != null){
+        if (fileName != null){
 
 
             // Previous is hidden on the first page and next on the last. For example, with 3 files
@@ -87,7 +87,7 @@ public abstract class NewsPagerAdapter extends PagerAdapter {
             mRelativeLayout.setBackgroundColor(Color.TRANSPARENT);
             playImage.setVisibility(View.GONE);
 
-            String imageUrl = "http://203.0.113.10/app/media/news/" + mediaType;
+            String imageUrl = "http://203.0.113.10/app/media/news/" + fileName;
 
             ((NewsActivity)context).setImageWIthProgressBar(context, imageView,imageUrl, progressBar);
             imageView.setOnClickListener(new View.OnClickListener() {

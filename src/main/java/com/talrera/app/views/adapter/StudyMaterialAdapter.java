@@ -78,16 +78,16 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
             StudyPagerAdapter mStudyPagerAdapter = new StudyPagerAdapter(mContext, materialMediaList) {
                 @Override
                 public void onItemClick(int position, String type) {
-                    StudyMaterialModel.File mediaType = materialMediaList.get(position);
+                    StudyMaterialModel.File mediaFile = materialMediaList.get(position);
                     // Only the type "image", in any case, opens the popup. Every other type is
                     // sent to ACTION_VIEW as "video/mp4"; when no installed app handles that
                     // intent, the user is told so.
-                    if (mediaType.getType().equalsIgnoreCase("image")) {
+                    if (mediaFile.getType().equalsIgnoreCase("image")) {
                         // Uses the same base address as StudyPagerAdapter. Change both together.
-                        String imageUrl = "http://203.0.113.10/campus/" + mediaType.getFile();
+                        String imageUrl = "http://203.0.113.10/campus/" + mediaFile.getFile();
                         onShowPopup(imageUrl);
                     } else {
-                        String imageUrl = "http://203.0.113.10/campus/" + mediaType.getFile();
+                        String imageUrl = "http://203.0.113.10/campus/" + mediaFile.getFile();
                         Uri uri = Uri.parse(imageUrl);
                         Intent playVideo = new Intent(Intent.ACTION_VIEW);
                         playVideo.setDataAndType(uri, "video/mp4");

@@ -64,8 +64,8 @@ public abstract class StudyPagerAdapter extends PagerAdapter {
 
         // A null entry or null type leaves the page as inflated, with no click handler and the
         // layout's default visibility.
-        final StudyMaterialModel.File mediaType = materialMediaList.get(position);
-        if (mediaType != null && mediaType.getType() != null) {
+        final StudyMaterialModel.File mediaFile = materialMediaList.get(position);
+        if (mediaFile != null && mediaFile.getType() != null) {
             // The previous arrow is hidden on the first page and the next arrow on the last. With
             // 3 files: page 0 shows next only, page 1 shows both, page 2 shows previous only. With
             // a single file both arrows are hidden.
@@ -86,10 +86,10 @@ public abstract class StudyPagerAdapter extends PagerAdapter {
             // The image is loaded through the host activity, which must be a
             // SubjectTopicDetailsActivity or the cast throws. Any other type shows a play icon on
             // black and hides the progress bar.
-            if (mediaType.getType().equalsIgnoreCase("image")) {
+            if (mediaFile.getType().equalsIgnoreCase("image")) {
                 mRelativeLayout.setBackgroundColor(Color.TRANSPARENT);
                 playImage.setVisibility(View.GONE);
-                final String imageUrl = "http://203.0.113.10/campus/" + mediaType.getFile();
+                final String imageUrl = "http://203.0.113.10/campus/" + mediaFile.getFile();
                 ((SubjectTopicDetailsActivity) context).setImageWIthProgressBar(context, imageView, imageUrl, progressBar);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
