@@ -40,10 +40,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        CommentListModel m = mList.get(i);
-        holder.personName.setText(m.getUser_name());
-        holder.personComment.setText(m.getComment());
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        CommentListModel comment = mList.get(position);
+        holder.personName.setText(comment.getUser_name());
+        holder.personComment.setText(comment.getComment());
 
     }
 

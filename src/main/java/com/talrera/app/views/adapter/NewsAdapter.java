@@ -59,7 +59,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
         // item without media.
         if (news.getNewsImage() !=null && news.getNewsImage().length() != 0){
             holder.viewPager.setVisibility(View.VISIBLE);
-            NewsPagerAdapter eventsPagerAdapter = new NewsPagerAdapter(mActivity, newsList.get(position).getArrFile()) {
+            NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(mActivity, newsList.get(position).getArrFile()) {
                 @Override
                 public void onItemClick(int pos) {
                     // Any file name containing ".mp4" is handed to an external player. Every other
@@ -86,7 +86,7 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
                     }
                 }
             };
-            holder.viewPager.setAdapter(eventsPagerAdapter);
+            holder.viewPager.setAdapter(newsPagerAdapter);
         }else {
             holder.viewPager.setVisibility(View.GONE);
         }

@@ -58,8 +58,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
     }
 
     @Override
-    public void onBindViewHolder(final MyHolder holder, final int position1) {
-        final StudyMaterialModel studyMaterialModel = studyMaterialList.get(position1);
+    public void onBindViewHolder(final MyHolder holder, final int position) {
+        final StudyMaterialModel studyMaterialModel = studyMaterialList.get(position);
         holder.mTopicName.setText(studyMaterialModel.getTopic());
         holder.mTeacherName.setText("Teacher: " + studyMaterialModel.getTeacherName());
         holder.topicDescription.setText(studyMaterialModel.getDescription());

@@ -58,8 +58,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        SubjectModal user_info = subjectList.get(position);
-        holder.txtSubjectName.setText(user_info.getVsubject_name());
+        SubjectModal subject = subjectList.get(position);
+        holder.txtSubjectName.setText(subject.getVsubject_name());
 
         // Even rows are gray and odd rows are white, so rows 0, 2 and 4 are gray and rows 1 and 3
         // are white. Both branches set a color because a recycled holder keeps the background of

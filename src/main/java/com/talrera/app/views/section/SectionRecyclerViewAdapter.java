@@ -53,14 +53,14 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
 
     @Override
     public void onBindViewHolder(SectionViewHolder viewHolder, int position) {
-        ResourceModel sectionModelArray = sectionModelArrayList.get(position);
+        ResourceModel section = sectionModelArrayList.get(position);
         // Both sides are "yyyy-MM-dd" strings, so "Today" appears only when the created date has
         // exactly that form.
-        if (sectionModelArray.getCreated_date().equals(DateUtility.getCurrentDate("yyyy-MM-dd"))) {
+        if (section.getCreated_date().equals(DateUtility.getCurrentDate("yyyy-MM-dd"))) {
             viewHolder.sectionLabel.setText("Today");
         } else {
             // Any other date is shown as day, full month name and year.
-            viewHolder.sectionLabel.setText(DateUtility.convertDateTwoFormat(sectionModelArray.getCreated_date(), "yyyy-MM-dd", "dd MMMM yyyy"));
+            viewHolder.sectionLabel.setText(DateUtility.convertDateTwoFormat(section.getCreated_date(), "yyyy-MM-dd", "dd MMMM yyyy"));
         }
 
         // Nested scrolling is off so the inner list does not scroll separately inside the outer
@@ -74,8 +74,8 @@ public class SectionRecyclerViewAdapter extends RecyclerView.Adapter<SectionRecy
         viewHolder.itemRecyclerView.setLayoutManager(linearLayoutManager);
         // The inner adapter is attached only when the section has at least one record; otherwise
         // it is removed, so a recycled row does not keep another day's records.
-        if (sectionModelArray.getRecords() != null && sectionModelArray.getRecords().length > 0) {
-            ItemRecyclerViewAdapter itemRecyclerViewAdapter = new ItemRecyclerViewAdapter(context, sectionModelArray.getRecords(), new ItemRecyclerViewAdapter.AdapterBtnCallBack() {
+        if (section.getRecords() != null && section.getRecords().length > 0) {
+            ItemRecyclerViewAdapter itemRecyclerViewAdapter = new ItemRecyclerViewAdapter(context, section.getRecords(), new ItemRecyclerViewAdapter.AdapterBtnCallBack() {
                 @Override
                 public void itemClickListener(ResourceSubModel item) {
                     // Passes the inner click to this adapter's callback with the same item.
