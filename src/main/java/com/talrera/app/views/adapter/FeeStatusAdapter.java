@@ -49,9 +49,9 @@ public class FeeStatusAdapter extends RecyclerView.Adapter<FeeStatusAdapter.MyHo
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View filterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fee_status_adpater_list_view,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fee_status_adpater_list_view,
                 parent, false);
-        return new MyHolder(filterView);
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class FeeStatusAdapter extends RecyclerView.Adapter<FeeStatusAdapter.MyHo
         @BindView(R.id.main_layout)
         CardView mMainLayout;
 
-        public MyHolder(View filterView) {
-            super(filterView);
+        public MyHolder(View itemView) {
+            super(itemView);
             // Binding must run here, before onBindViewHolder reads any field.
-            ButterKnife.bind(this, filterView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

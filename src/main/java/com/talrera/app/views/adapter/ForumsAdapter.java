@@ -62,11 +62,11 @@ public class ForumsAdapter extends RecyclerView.Adapter<ForumsAdapter.MyHolder> 
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View videoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.forums_adpater_list_view,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.forums_adpater_list_view,
                 parent, false);
         // The row-level click listener does nothing here. Only the comment text and icon, wired in
         // onBindViewHolder, report clicks.
-        return new MyHolder(videoView, new MyHolder.RecyclerViewClickListener() {
+        return new MyHolder(itemView, new MyHolder.RecyclerViewClickListener() {
             @Override
             public void onClick(View view, int position) {
             }

@@ -59,9 +59,9 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View filterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grievance_adpater_list_view,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grievance_adpater_list_view,
                 parent, false);
-        return new MyHolder(filterView);
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         @BindView(R.id.txt_posted_by)
         TextView mPostedBy;
 
-        public MyHolder(View filterView) {
-            super(filterView);
-            ButterKnife.bind(this, filterView);
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
