@@ -25,7 +25,7 @@ public class GrievanceAdapter$MyHolder_ViewBinding implements Unbinder {
     target.mGrievanceDetails = Utils.findRequiredViewAsType(source, R.id.grievance_details, "field 'mGrievanceDetails'", TextView.class);
     // divider_view is looked up as a plain View with no type check, so any view type fits there.
     // It must still exist.
-    target.mViewTitle = Utils.findRequiredView(source, R.id.divider_view, "field 'mViewTitle'");
+    target.mDividerView = Utils.findRequiredView(source, R.id.divider_view, "field 'mDividerView'");
     target.mPostedBy = Utils.findRequiredViewAsType(source, R.id.txt_posted_by, "field 'mPostedBy'", TextView.class);
   }
 
@@ -41,7 +41,7 @@ public class GrievanceAdapter$MyHolder_ViewBinding implements Unbinder {
     target.mGrievanceDetailsIcon = null;
     target.mGrievanceDate = null;
     target.mGrievanceDetails = null;
-    target.mViewTitle = null;
+    target.mDividerView = null;
     target.mPostedBy = null;
   }
 }

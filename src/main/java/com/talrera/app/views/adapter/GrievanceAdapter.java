@@ -73,7 +73,7 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         Drawable mBackgroundDrawable = createCustomDrawable(Application.getAppContext(), color);
         holder.mGrievanceDetailsIcon.setBackground(mBackgroundDrawable);
         // The divider uses the same color as the icon, so each row has one color.
-        holder.mViewTitle.setBackgroundColor(color);
+        holder.mDividerView.setBackgroundColor(color);
         holder.mPostedBy.setText(grievance.getTeacherName());
         holder.mGrievanceDetails.setText(grievance.getDescription());
 
@@ -148,7 +148,7 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         @BindView(R.id.grievance_details)
         TextView mGrievanceDetails;
         @BindView(R.id.divider_view)
-        View mViewTitle;
+        View mDividerView;
         @BindView(R.id.txt_posted_by)
         TextView mPostedBy;
 
