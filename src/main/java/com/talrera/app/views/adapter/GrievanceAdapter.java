@@ -124,10 +124,9 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         // setStroke takes pixels, so the border looks thinner on denser screens.
         int borderWidth = 3;
         int borderColor = resources.getColor(R.color.white_color);
-        int color = shapeColor;
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.OVAL);
-        gd.setColor(color);
+        gd.setColor(shapeColor);
         gd.setStroke(borderWidth, borderColor);
         return gd;
     }
