@@ -28,7 +28,7 @@ import java.util.Date;
  * userId: the second layout for the current user's messages, the first for everyone else's.
  */
 public class ChatListAdapter extends ArrayAdapter<ChatModel> {
-    private ArrayList<ChatModel> _listArrayFriend;
+    private ArrayList<ChatModel> mChatList;
     private LayoutInflater layoutInflater;
     private ItemCallBack mItemCallBack;
     private ConfigData configData;
@@ -44,14 +44,14 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
     }
 
     /**
-     * The same list object is given to ArrayAdapter and kept in _listArrayFriend. getView reads
-     * rows from _listArrayFriend.
+     * The same list object is given to ArrayAdapter and kept in mChatList. getView reads
+     * rows from mChatList.
      */
-    public ChatListAdapter(AppCompatActivity activity, Context context, String user_id, int listId, ArrayList<ChatModel> listArrayProduct, ItemCallBack itemCallBack) {
-        super(context,listId,listArrayProduct);
+    public ChatListAdapter(AppCompatActivity activity, Context context, String user_id, int listId, ArrayList<ChatModel> chatList, ItemCallBack itemCallBack) {
+        super(context,listId,chatList);
         userId = user_id;
-        _listArrayFriend = new ArrayList<>();
-        this._listArrayFriend = listArrayProduct;
+        mChatList = new ArrayList<>();
+        this.mChatList = chatList;
         this.mActivity = activity;
         this.configData = new ConfigData();
         this.sharedPreference = SharedStorage.getInstance(mActivity);
@@ -60,7 +60,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
     }
 
     public void setList(ArrayList<ChatModel> mArrayChatList) {
-        _listArrayFriend = mArrayChatList;
+        mChatList = mArrayChatList;
         notifyDataSetChanged();
     }
 
@@ -69,13 +69,13 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
      */
     @Override
     public int getCount() {
-        return _listArrayFriend.size();
+        return mChatList.size();
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // position must be a valid index into _listArrayFriend.
-        ChatModel mModel = _listArrayFriend.get(position);
+        // position must be a valid index into mChatList.
+        ChatModel mModel = mChatList.get(position);
 
         final ViewHolder _viewHolder;
         // Views are inflated and looked up only for a new row. The ViewHolder stored as the tag
@@ -163,13 +163,13 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
         _viewHolder.uploadImgTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItemCallBack.callBack("view",_listArrayFriend.get(position));
+                mItemCallBack.callBack("view",mChatList.get(position));
             }
         });
         _viewHolder.uploadImgFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mItemCallBack.callBack("view",_listArrayFriend.get(position));
+                mItemCallBack.callBack("view",mChatList.get(position));
             }
         });
         return convertView;
