@@ -184,8 +184,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatModel> {
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = formatter.parse(DateUtility.convertServerDateTimeToDeviceDateTime(DateUtility.mCurrentServer,last_msg_date));
             SimpleDateFormat simpleDateformat = new SimpleDateFormat("hh:mm a");
-            String newString = simpleDateformat.format(date);
-            return newString;
+            return simpleDateformat.format(date);
         } catch (ParseException e) {
             return "";
         }
