@@ -54,15 +54,15 @@ public class LeaveCommentsAdapter extends RecyclerView.Adapter<LeaveCommentsAdap
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        LeaveCommentModel leavesModel = mList.get(position);
+        LeaveCommentModel comment = mList.get(position);
 
-        holder.studentTv.setText(leavesModel.getVfull_Name());
-        holder.commentTv.setText(leavesModel.getVcomment());
+        holder.studentTv.setText(comment.getVfull_Name());
+        holder.commentTv.setText(comment.getVcomment());
 
         // The stored creation date is passed through DateUtility together with both patterns, and
         // its result is shown as is.
-        String applyDate = DateUtility.convertDateFormatFromTo(leavesModel.getDcreated_date(), "dd-MMM-yyyy", "yyyy-MM-dd hh:mm:ss");
-        holder.commentDateTv.setText(applyDate);
+        String commentDate = DateUtility.convertDateFormatFromTo(comment.getDcreated_date(), "dd-MMM-yyyy", "yyyy-MM-dd hh:mm:ss");
+        holder.commentDateTv.setText(commentDate);
 
     }
 
@@ -87,6 +87,6 @@ public class LeaveCommentsAdapter extends RecyclerView.Adapter<LeaveCommentsAdap
     }
 
     public interface SelectItemCallBack {
-        void onItemSelect(RequestSTLeaveModel leavesModel, String try_again);
+        void onItemSelect(RequestSTLeaveModel leavesModel, String type);
     }
 }
