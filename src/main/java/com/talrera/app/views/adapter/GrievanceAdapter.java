@@ -59,9 +59,9 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View filterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grievance_adpater_list_view,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grievance_adpater_list_view,
                 parent, false);
-        return new MyHolder(filterView);
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         Drawable mBackgroundDrawable = createCustomDrawable(Application.getAppContext(), color);
         holder.mGrievanceDetailsIcon.setBackground(mBackgroundDrawable);
         // The divider uses the same color as the icon, so each row has one color.
-        holder.mViewTitle.setBackgroundColor(color);
+        holder.mDividerView.setBackgroundColor(color);
         holder.mPostedBy.setText(grievance.getTeacherName());
         holder.mGrievanceDetails.setText(grievance.getDescription());
 
@@ -124,10 +124,9 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         // setStroke takes pixels, so the border looks thinner on denser screens.
         int borderWidth = 3;
         int borderColor = resources.getColor(R.color.white_color);
-        int color = shapeColor;
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.OVAL);
-        gd.setColor(color);
+        gd.setColor(shapeColor);
         gd.setStroke(borderWidth, borderColor);
         return gd;
     }
@@ -148,13 +147,13 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyHo
         @BindView(R.id.grievance_details)
         TextView mGrievanceDetails;
         @BindView(R.id.divider_view)
-        View mViewTitle;
+        View mDividerView;
         @BindView(R.id.txt_posted_by)
         TextView mPostedBy;
 
-        public MyHolder(View filterView) {
-            super(filterView);
-            ButterKnife.bind(this, filterView);
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
