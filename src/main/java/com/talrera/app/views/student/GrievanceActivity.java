@@ -50,7 +50,7 @@ public class GrievanceActivity extends BaseAppCompatActivity {
     private List<GrievanceModel.GrievanceModelData> grievanceList = new ArrayList<>();
 
     void setUpToolBar(){
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

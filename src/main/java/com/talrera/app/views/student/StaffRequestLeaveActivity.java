@@ -67,7 +67,7 @@ public class StaffRequestLeaveActivity extends BaseAppCompatActivity {
     private void setUpToolBar() {
         String title = getIntent().getStringExtra("Title");
 
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -66,7 +66,7 @@ public class SubjectTopicDetailsActivity extends BaseAppCompatActivity {
 
 
     private void setUpToolBar() {
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
