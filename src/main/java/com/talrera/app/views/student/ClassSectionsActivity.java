@@ -2,7 +2,6 @@ package com.talrera.app.views.student;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -79,9 +78,8 @@ public class ClassSectionsActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelect(int position) {
                 Intent intent = new Intent(ClassSectionsActivity.this, StudentListActivity.class);
-                // The key "ClassSection" must match what StudentListActivity reads. The cast
-                // throws on tap unless SubjectModal is Parcelable.
-                intent.putExtra("ClassSection", (Parcelable) subjectList.get(position));
+                // The key "ClassSection" must match what StudentListActivity reads.
+                intent.putExtra("ClassSection", subjectList.get(position));
                 startActivity(intent);
             }
         });

@@ -2,7 +2,6 @@ package com.talrera.app.views.student;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -77,9 +76,8 @@ public class ClassesActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelect(int position) {
                 Intent intent = new Intent(ClassesActivity.this, ClassSectionsActivity.class);
-                // The key "Class" must match what ClassSectionsActivity expects. The cast throws
-                // on tap unless SubjectModal is Parcelable.
-                intent.putExtra("Class", (Parcelable) subjectList.get(position));
+                // The key "Class" must match what ClassSectionsActivity expects.
+                intent.putExtra("Class", subjectList.get(position));
                 startActivity(intent);
             }
         });

@@ -3,7 +3,6 @@ package com.talrera.app.views.student;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -117,9 +116,8 @@ public class StudyMaterialActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelect(int position) {
                 Intent mIntent = new Intent(StudyMaterialActivity.this, SubjectTopicActivity.class);
-                // This cast needs SubjectModal to be Parcelable. SubjectTopicActivity reads it
-                // back under the same "SUBJECT" key.
-                mIntent.putExtra("SUBJECT", (Parcelable) subjectList.get(position));
+                // SubjectTopicActivity reads it back under the same "SUBJECT" key.
+                mIntent.putExtra("SUBJECT", subjectList.get(position));
                 startActivity(mIntent);
             }
         });

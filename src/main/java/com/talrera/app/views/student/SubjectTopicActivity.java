@@ -3,7 +3,6 @@ package com.talrera.app.views.student;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -85,9 +84,8 @@ public class SubjectTopicActivity extends BaseAppCompatActivity {
             @Override
             public void onItemSelect(int position) {
                 Intent intent = new Intent(SubjectTopicActivity.this, SubjectTopicDetailsActivity.class);
-                // This cast needs SubjectDataModel to be Parcelable. The details screen receives
-                // it under "SUBJECT_TOPIC".
-                intent.putExtra("SUBJECT_TOPIC", (Parcelable) mList.get(position));
+                // The details screen receives it under "SUBJECT_TOPIC".
+                intent.putExtra("SUBJECT_TOPIC", mList.get(position));
                 startActivity(intent);
             }
         });
