@@ -118,7 +118,7 @@ public class ClassesActivity extends BaseAppCompatActivity {
 
     void parseDataResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
             // Read only so that a response without "message" throws and takes the error path.
             jsonObject.getString("message");

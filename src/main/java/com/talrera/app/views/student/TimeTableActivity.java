@@ -498,7 +498,7 @@ public class TimeTableActivity extends BaseAppCompatActivity {
             // A null status or null data throws, which leads to the error view in the catch.
             if (status.equalsIgnoreCase("success")) {
                 // Cache the response
-                SharedStorage.getInstance(this).setTimeTableData(response.toString());
+                SharedStorage.getInstance(this).setTimeTableData(response);
                 mondayList = responseData.getMonday();
                 tuesdayList = responseData.getTuesday();
                 wednesdayList = responseData.getWednesday();
