@@ -18,10 +18,10 @@ import com.talrera.app.views.customview.CustomEditTextNormal;
 public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
     private StudentApplyLeaveActivity target;
 
-    private View view7f090289;
-    private View view7f09028c;
-    private View view7f090287;
-    private View view7f09006c;
+    private View viewTv_from_date;
+    private View viewTv_to_date;
+    private View viewTv_attached_file;
+    private View viewBtn_login;
 
     public StudentApplyLeaveActivity_ViewBinding(StudentApplyLeaveActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -40,7 +40,7 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         target.etReasonDetails = Utils.findRequiredViewAsType(source, R.id.et_reason_details, "field 'etReasonDetails'", CustomEditTextNormal.class);
         view = Utils.findRequiredView(source, R.id.tv_from_date, "field 'tvFromDate' and method 'onViewClicked'");
         target.tvFromDate = Utils.castView(view, R.id.tv_from_date, "field 'tvFromDate'", TextView.class);
-        view7f090289 = view;
+        viewTv_from_date = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled. This keeps a double tap from opening two pickers or dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_to_date, "field 'tvToDate' and method 'onViewClicked'");
         target.tvToDate = Utils.castView(view, R.id.tv_to_date, "field 'tvToDate'", TextView.class);
-        view7f09028c = view;
+        viewTv_to_date = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -60,7 +60,7 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_attached_file, "field 'tvAttachedFile' and method 'onViewClicked'");
         target.tvAttachedFile = Utils.castView(view, R.id.tv_attached_file, "field 'tvAttachedFile'", TextView.class);
-        view7f090287 = view;
+        viewTv_attached_file = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -70,7 +70,7 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
         target.sessionSP = Utils.findRequiredViewAsType(source, R.id.sessionSP, "field 'sessionSP'", Spinner.class);
         // btn_login has no field. The view is kept only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-        view7f09006c = view;
+        viewBtn_login = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -96,13 +96,13 @@ public class StudentApplyLeaveActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops the views from keeping the activity reachable after
         // unbinding.
-        view7f090289.setOnClickListener(null);
-        view7f090289 = null;
-        view7f09028c.setOnClickListener(null);
-        view7f09028c = null;
-        view7f090287.setOnClickListener(null);
-        view7f090287 = null;
-        view7f09006c.setOnClickListener(null);
-        view7f09006c = null;
+        viewTv_from_date.setOnClickListener(null);
+        viewTv_from_date = null;
+        viewTv_to_date.setOnClickListener(null);
+        viewTv_to_date = null;
+        viewTv_attached_file.setOnClickListener(null);
+        viewTv_attached_file = null;
+        viewBtn_login.setOnClickListener(null);
+        viewBtn_login = null;
     }
 }
