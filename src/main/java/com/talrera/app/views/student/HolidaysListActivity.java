@@ -98,7 +98,7 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
                 @Override
                 public void requestResponse(String result) {
                     logConfig.printP("get_holidays", " response: " + result);
-                    parseClassStudentListResponse(result);
+                    parseHolidaysListResponse(result);
                 }
 
             });
@@ -110,7 +110,7 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void parseClassStudentListResponse(String response) {
+    private void parseHolidaysListResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
