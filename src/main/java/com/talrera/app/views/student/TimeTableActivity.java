@@ -151,15 +151,15 @@ public class TimeTableActivity extends BaseAppCompatActivity {
 
 
     /**
-     * Fills the six lecture rows for one day, where status is a lowercase day key such as
+     * Fills the six lecture rows for one day, where dayKey is a lowercase day key such as
      * "monday". Slot i of the day's list goes to row i, in list order.
      */
-    private void prepareData(String status) {
+    private void prepareData(String dayKey) {
 
-        // Stays -1 for any unrecognised status, so no lecture row is touched but the break rows
+        // Stays -1 for any unrecognised dayKey, so no lecture row is touched but the break rows
         // are still filled below.
         int day = -1;
-        switch (status) {
+        switch (dayKey) {
             case "monday":
                 day = 0;
                 break;
