@@ -203,8 +203,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
 
             }
 
-            SessionAdapter classAdapter = new SessionAdapter(mActivity, R.id.sessionSP, mArraySessions);
-            sessionSP.setAdapter(classAdapter);
+            SessionAdapter sessionAdapter = new SessionAdapter(mActivity, R.id.sessionSP, mArraySessions);
+            sessionSP.setAdapter(sessionAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();
