@@ -302,7 +302,7 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                     if (data.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", false)) {
                         // ClipData is read from API 16 on. Older devices get the picker's
                         // "nononsense.intent.PATHS" list instead.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                             ClipData clip = data.getClipData();
                             if (clip != null) {
