@@ -289,8 +289,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                         // The label shows only the text after the last '/'. For example,
                         // "/storage/emulated/0/x.jpg" shows "x.jpg". A string without '/' is shown
                         // whole.
-                        String certificate[] = uploadFile.split("/");
-                        tvAttachedFile.setText(certificate[certificate.length - 1]);
+                        String pathParts[] = uploadFile.split("/");
+                        tvAttachedFile.setText(pathParts[pathParts.length - 1]);
                         // The upload starts right after picking, not on submit.
                         setCaptureImageInFragment(picture);
                     }
@@ -342,8 +342,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                     }
 
                     if (uploadFile.length() > 0) {
-                        String certificate[] = uploadFile.split("/");
-                        tvAttachedFile.setText(certificate[certificate.length - 1]);
+                        String pathParts[] = uploadFile.split("/");
+                        tvAttachedFile.setText(pathParts[pathParts.length - 1]);
                         setCaptureImageInFragment(uploadFile);
                     }
 
