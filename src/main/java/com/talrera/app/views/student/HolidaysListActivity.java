@@ -56,7 +56,7 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
     }
 
     private void setUpToolBar(){
-        Toolbar mToolbar = (Toolbar) mAppBarLayout.findViewById(R.id.toolbar);
+        Toolbar mToolbar = mAppBarLayout.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -98,7 +98,7 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
                 @Override
                 public void requestResponse(String result) {
                     logConfig.printP("get_holidays", " response: " + result);
-                    parseClassStudentListResponse(result);
+                    parseHolidaysListResponse(result);
                 }
 
             });
@@ -110,7 +110,7 @@ public class HolidaysListActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void parseClassStudentListResponse(String response) {
+    private void parseHolidaysListResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");

@@ -203,8 +203,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
 
             }
 
-            SessionAdapter classAdapter = new SessionAdapter(mActivity, R.id.sessionSP, mArraySessions);
-            sessionSP.setAdapter(classAdapter);
+            SessionAdapter sessionAdapter = new SessionAdapter(mActivity, R.id.sessionSP, mArraySessions);
+            sessionSP.setAdapter(sessionAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -289,8 +289,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                         // The label shows only the text after the last '/'. For example,
                         // "/storage/emulated/0/x.jpg" shows "x.jpg". A string without '/' is shown
                         // whole.
-                        String certificate[] = uploadFile.split("/");
-                        tvAttachedFile.setText(certificate[certificate.length - 1]);
+                        String pathParts[] = uploadFile.split("/");
+                        tvAttachedFile.setText(pathParts[pathParts.length - 1]);
                         // The upload starts right after picking, not on submit.
                         setCaptureImageInFragment(picture);
                     }
@@ -302,7 +302,7 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                     if (data.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", false)) {
                         // ClipData is read from API 16 on. Older devices get the picker's
                         // "nononsense.intent.PATHS" list instead.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                             ClipData clip = data.getClipData();
                             if (clip != null) {
@@ -342,8 +342,8 @@ public class StudentApplyLeaveActivity extends BaseAppCompatActivity {
                     }
 
                     if (uploadFile.length() > 0) {
-                        String certificate[] = uploadFile.split("/");
-                        tvAttachedFile.setText(certificate[certificate.length - 1]);
+                        String pathParts[] = uploadFile.split("/");
+                        tvAttachedFile.setText(pathParts[pathParts.length - 1]);
                         setCaptureImageInFragment(uploadFile);
                     }
 

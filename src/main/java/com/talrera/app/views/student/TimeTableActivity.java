@@ -151,15 +151,15 @@ public class TimeTableActivity extends BaseAppCompatActivity {
 
 
     /**
-     * Fills the six lecture rows for one day, where status is a lowercase day key such as
+     * Fills the six lecture rows for one day, where dayKey is a lowercase day key such as
      * "monday". Slot i of the day's list goes to row i, in list order.
      */
-    private void prepareData(String status) {
+    private void prepareData(String dayKey) {
 
-        // Stays -1 for any unrecognised status, so no lecture row is touched but the break rows
+        // Stays -1 for any unrecognised dayKey, so no lecture row is touched but the break rows
         // are still filled below.
         int day = -1;
-        switch (status) {
+        switch (dayKey) {
             case "monday":
                 day = 0;
                 break;
@@ -498,7 +498,7 @@ public class TimeTableActivity extends BaseAppCompatActivity {
             // A null status or null data throws, which leads to the error view in the catch.
             if (status.equalsIgnoreCase("success")) {
                 // Cache the response
-                SharedStorage.getInstance(this).setTimeTableData(response.toString());
+                SharedStorage.getInstance(this).setTimeTableData(response);
                 mondayList = responseData.getMonday();
                 tuesdayList = responseData.getTuesday();
                 wednesdayList = responseData.getWednesday();
