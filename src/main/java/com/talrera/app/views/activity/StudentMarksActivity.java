@@ -236,7 +236,7 @@ public class StudentMarksActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
