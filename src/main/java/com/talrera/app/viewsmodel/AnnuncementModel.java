@@ -172,22 +172,22 @@ public class AnnuncementModel implements Parcelable {
         public AnnuncementModel createFromParcel(Parcel source) {
             // Fields are assigned directly on a no-argument instance, so the class needs its
             // implicit default constructor.
-            AnnuncementModel mPackageStudentsData = new AnnuncementModel();
-            mPackageStudentsData.dupdated_date = source.readString();
-            mPackageStudentsData.cstatus = source.readString();
-            mPackageStudentsData.vmessage = source.readString();
-            mPackageStudentsData.vreceiver_type = source.readString();
-            mPackageStudentsData.dcreated_date = source.readString();
-            mPackageStudentsData.send_date = source.readString();
-            mPackageStudentsData.ipriority = source.readString();
-            mPackageStudentsData.vcreated_by = source.readString();
-            mPackageStudentsData.id = source.readString();
-            mPackageStudentsData.vupdated_by = source.readString();
-            mPackageStudentsData.vtitle = source.readString();
-            mPackageStudentsData.vattechment_file = source.readString();
-            mPackageStudentsData.vposted_by = source.readString();
+            AnnuncementModel model = new AnnuncementModel();
+            model.dupdated_date = source.readString();
+            model.cstatus = source.readString();
+            model.vmessage = source.readString();
+            model.vreceiver_type = source.readString();
+            model.dcreated_date = source.readString();
+            model.send_date = source.readString();
+            model.ipriority = source.readString();
+            model.vcreated_by = source.readString();
+            model.id = source.readString();
+            model.vupdated_by = source.readString();
+            model.vtitle = source.readString();
+            model.vattechment_file = source.readString();
+            model.vposted_by = source.readString();
 
-            return mPackageStudentsData;
+            return model;
         }
 
         // Returns an array of nulls of the requested size for the framework to fill.

@@ -270,30 +270,30 @@ public class ChatUserModel implements Parcelable {
         // Reads mirror writeToParcel one for one. Any field added to one list has to be added at
         // the same position in the other.
         public ChatUserModel createFromParcel(Parcel source) {
-            ChatUserModel mPackageStudentsData = new ChatUserModel();
-            mPackageStudentsData.from_type = source.readString();
-            mPackageStudentsData.full_Name = source.readString();
-            mPackageStudentsData.message = source.readString();
-            mPackageStudentsData.to_type = source.readString();
-            mPackageStudentsData.to_delete = source.readString();
-            mPackageStudentsData.read_unread_status = source.readString();
-            mPackageStudentsData.to_user_id = source.readString();
-            mPackageStudentsData.from_delete = source.readString();
-            mPackageStudentsData.id = source.readString();
-            mPackageStudentsData.created_date = source.readString();
-            mPackageStudentsData.fr_id = source.readString();
-            mPackageStudentsData.first_name = source.readString();
-            mPackageStudentsData.last_name = source.readString();
-            mPackageStudentsData.friend_userid = source.readString();
-            mPackageStudentsData.fullname = source.readString();
-            mPackageStudentsData.last_msg_date = source.readString();
-            mPackageStudentsData.login_time = source.readString();
-            mPackageStudentsData.login_status = source.readString();
-            mPackageStudentsData.vclassname = source.readString();
-            mPackageStudentsData.vsection_name = source.readString();
-            mPackageStudentsData.unread_msg_count = source.readString();
-            mPackageStudentsData.image = source.readString();
-            return mPackageStudentsData;
+            ChatUserModel model = new ChatUserModel();
+            model.from_type = source.readString();
+            model.full_Name = source.readString();
+            model.message = source.readString();
+            model.to_type = source.readString();
+            model.to_delete = source.readString();
+            model.read_unread_status = source.readString();
+            model.to_user_id = source.readString();
+            model.from_delete = source.readString();
+            model.id = source.readString();
+            model.created_date = source.readString();
+            model.fr_id = source.readString();
+            model.first_name = source.readString();
+            model.last_name = source.readString();
+            model.friend_userid = source.readString();
+            model.fullname = source.readString();
+            model.last_msg_date = source.readString();
+            model.login_time = source.readString();
+            model.login_status = source.readString();
+            model.vclassname = source.readString();
+            model.vsection_name = source.readString();
+            model.unread_msg_count = source.readString();
+            model.image = source.readString();
+            return model;
         }
 
         public ChatUserModel[] newArray(int size) {

@@ -112,16 +112,16 @@ public class ClassModel implements Parcelable {
     public static final Creator<ClassModel> CREATOR
             = new Creator<ClassModel>() {
         public ClassModel createFromParcel(Parcel source) {
-            ClassModel mPackageStudentsData = new ClassModel();
-            mPackageStudentsData.iclass_max_students = source.readString();
-            mPackageStudentsData.vclassname = source.readString();
-            mPackageStudentsData.iclass_category_id = source.readString();
-            mPackageStudentsData.iclass_id = source.readString();
-            mPackageStudentsData.iclass_max_sections = source.readString();
-            mPackageStudentsData.vprintname = source.readString();
-            mPackageStudentsData.vactive = source.readString();
-            mPackageStudentsData.class_code = source.readString();
-            return mPackageStudentsData;
+            ClassModel model = new ClassModel();
+            model.iclass_max_students = source.readString();
+            model.vclassname = source.readString();
+            model.iclass_category_id = source.readString();
+            model.iclass_id = source.readString();
+            model.iclass_max_sections = source.readString();
+            model.vprintname = source.readString();
+            model.vactive = source.readString();
+            model.class_code = source.readString();
+            return model;
         }
 
         public ClassModel[] newArray(int size) {

@@ -186,23 +186,23 @@ public class DailyAttendanceModel implements Parcelable {
     public static final Creator<DailyAttendanceModel> CREATOR
             = new Creator<DailyAttendanceModel>() {
         public DailyAttendanceModel createFromParcel(Parcel source) {
-            DailyAttendanceModel mPackageStudentsData = new DailyAttendanceModel();
-            mPackageStudentsData.istudentid = source.readString();
-            mPackageStudentsData.login_status = source.readString();
-            mPackageStudentsData.pa_status = source.readString();
-            mPackageStudentsData.image = source.readString();
-            mPackageStudentsData.cdate = source.readString();
-            mPackageStudentsData.login_time = source.readString();
-            mPackageStudentsData.iclass_id = source.readString();
-            mPackageStudentsData.vlast_name = source.readString();
-            mPackageStudentsData.isection_id = source.readString();
-            mPackageStudentsData.check = source.readString();
-            mPackageStudentsData.marks = source.readString();
-            mPackageStudentsData.vfirst_name = source.readString();
-            mPackageStudentsData.registration_no = source.readString();
-            mPackageStudentsData.vscholarno = source.readString();
-            mPackageStudentsData.marks_old = source.readString();
-            return mPackageStudentsData;
+            DailyAttendanceModel model = new DailyAttendanceModel();
+            model.istudentid = source.readString();
+            model.login_status = source.readString();
+            model.pa_status = source.readString();
+            model.image = source.readString();
+            model.cdate = source.readString();
+            model.login_time = source.readString();
+            model.iclass_id = source.readString();
+            model.vlast_name = source.readString();
+            model.isection_id = source.readString();
+            model.check = source.readString();
+            model.marks = source.readString();
+            model.vfirst_name = source.readString();
+            model.registration_no = source.readString();
+            model.vscholarno = source.readString();
+            model.marks_old = source.readString();
+            return model;
         }
 
         // Returns an array of nulls of the given size for the framework to fill.

@@ -161,21 +161,21 @@ public class ExamMarkModel implements Parcelable
 
             // Fields are assigned directly rather than through setters, in exactly the order
             // writeToParcel used.
-            ExamMarkModel note = new ExamMarkModel();
-            note.fk_class_id = source.readString();
-            note.total_marks = source.readString();
-            note.tdate = source.readString();
-            note.cstatus=source.readString();
-            note.iexammarksid = source.readString();
-            note.isubjectid = source.readString();
-            note.vTmarksecured = source.readString();
-            note.iexam_typeid = source.readString();
-            note.dcreated_date = source.readString();
-            note.vsubject_name = source.readString();
-            note.vfullmark = source.readString();
-            note.vpassmark = source.readString();
-            note.cshowToStudent = source.readString();
-            return note;
+            ExamMarkModel model = new ExamMarkModel();
+            model.fk_class_id = source.readString();
+            model.total_marks = source.readString();
+            model.tdate = source.readString();
+            model.cstatus=source.readString();
+            model.iexammarksid = source.readString();
+            model.isubjectid = source.readString();
+            model.vTmarksecured = source.readString();
+            model.iexam_typeid = source.readString();
+            model.dcreated_date = source.readString();
+            model.vsubject_name = source.readString();
+            model.vfullmark = source.readString();
+            model.vpassmark = source.readString();
+            model.cshowToStudent = source.readString();
+            return model;
         }
 
         @Override

@@ -93,15 +93,15 @@ public class ExamScheduleModel implements Parcelable
         {
             // Reads follow writeToParcel one for one. A mismatch does not fail; it moves each
             // later value into the neighbouring field.
-            ExamScheduleModel note = new ExamScheduleModel();
-            note.fk_class_id = source.readString();
-            note.exam_type = source.readString();
-            note.tdate = source.readString();
-            note.cstatus=source.readString();
-            note.esm_id = source.readString();
-            note.fk_exam_type_id = source.readString();
-            note.exam_date = source.readString();
-            return note; }
+            ExamScheduleModel model = new ExamScheduleModel();
+            model.fk_class_id = source.readString();
+            model.exam_type = source.readString();
+            model.tdate = source.readString();
+            model.cstatus=source.readString();
+            model.esm_id = source.readString();
+            model.fk_exam_type_id = source.readString();
+            model.exam_date = source.readString();
+            return model; }
         @Override public ExamScheduleModel[] newArray(int size)
         {
             return new ExamScheduleModel[size]; }

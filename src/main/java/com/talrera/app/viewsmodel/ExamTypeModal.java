@@ -79,13 +79,13 @@ public class ExamTypeModal implements Parcelable
 
         @Override
         public ExamTypeModal createFromParcel(Parcel source) {
-            ExamTypeModal note = new ExamTypeModal();
-            note.vexam_print_name = source.readString();
-            note.vexamtypename = source.readString();
-            note.iexamtypeid = source.readString();
-            note.cstatus=source.readString();
-            note.dcreateon = source.readString();
-            return note; }
+            ExamTypeModal model = new ExamTypeModal();
+            model.vexam_print_name = source.readString();
+            model.vexamtypename = source.readString();
+            model.iexamtypeid = source.readString();
+            model.cstatus=source.readString();
+            model.dcreateon = source.readString();
+            return model; }
         @Override public ExamTypeModal[] newArray(int size)
 
         { return new ExamTypeModal[size]; } };

@@ -132,19 +132,19 @@ public class FeeModel implements Parcelable
         {
             // Each read matches the write at the same position. A new field must be added at the
             // same place in both methods, or every later value lands in the wrong field.
-            FeeModel note = new FeeModel();
-            note.transaction_id = source.readString();
-            note.total_amt = source.readString();
-            note.pstatus = source.readString();
-            note.pdate=source.readString();
-            note.student_id = source.readString();
-            note.payment_amount = source.readString();
-            note.invoice_id = source.readString();
-            note.id=source.readString();
-            note.udate = source.readString();
-            note.balance_amt = source.readString();
-            note.narration = source.readString();
-            return note; }
+            FeeModel model = new FeeModel();
+            model.transaction_id = source.readString();
+            model.total_amt = source.readString();
+            model.pstatus = source.readString();
+            model.pdate=source.readString();
+            model.student_id = source.readString();
+            model.payment_amount = source.readString();
+            model.invoice_id = source.readString();
+            model.id=source.readString();
+            model.udate = source.readString();
+            model.balance_amt = source.readString();
+            model.narration = source.readString();
+            return model; }
         public FeeModel[] newArray(int size)
         {
             return new FeeModel[size]; }

@@ -130,17 +130,17 @@ public class HolidayModel implements Parcelable {
         public HolidayModel createFromParcel(Parcel source) {
             // Reads mirror writeToParcel one for one. A read missing from the middle would shift
             // every later field, for example putting vtitle into iholiday_id.
-            HolidayModel leavvemodels = new HolidayModel();
-            leavvemodels.itotal_days = source.readString();
-            leavvemodels.vimage = source.readString();
-            leavvemodels.cstatus = source.readString();
-            leavvemodels.dto_date = source.readString();
-            leavvemodels.dcreated_date = source.readString();
-            leavvemodels.dfrom_date = source.readString();
-            leavvemodels.v_details = source.readString();
-            leavvemodels.iholiday_id = source.readString();
-            leavvemodels.vtitle = source.readString();
-            return leavvemodels;
+            HolidayModel model = new HolidayModel();
+            model.itotal_days = source.readString();
+            model.vimage = source.readString();
+            model.cstatus = source.readString();
+            model.dto_date = source.readString();
+            model.dcreated_date = source.readString();
+            model.dfrom_date = source.readString();
+            model.v_details = source.readString();
+            model.iholiday_id = source.readString();
+            model.vtitle = source.readString();
+            return model;
         }
 
         @Override

@@ -145,23 +145,23 @@ public class LeaveApproveModel implements Parcelable {
     public static final Creator<LeaveApproveModel> CREATOR = new Creator<LeaveApproveModel>() {
         @Override
         public LeaveApproveModel createFromParcel(Parcel source) {
-            LeaveApproveModel leavvemodels = new LeaveApproveModel();
+            LeaveApproveModel model = new LeaveApproveModel();
 
             // Same order as writeToParcel. Reading vemp_code before id, for example, would swap
             // the employee code and the id.
-            leavvemodels.cstatus = source.readString();
-            leavvemodels.dcreated_date = source.readString();
-            leavvemodels.dapporved_date = source.readString();
-            leavvemodels.ipriority = source.readString();
-            leavvemodels.itransaction_type_id = source.readString();
-            leavvemodels.vtransaction_code = source.readString();
-            leavvemodels.vcreated_by = source.readString();
-            leavvemodels.id = source.readString();
-            leavvemodels.vemp_code = source.readString();
-            leavvemodels.capproved_status = source.readString();
-            leavvemodels.vfull_Name = source.readString();
+            model.cstatus = source.readString();
+            model.dcreated_date = source.readString();
+            model.dapporved_date = source.readString();
+            model.ipriority = source.readString();
+            model.itransaction_type_id = source.readString();
+            model.vtransaction_code = source.readString();
+            model.vcreated_by = source.readString();
+            model.id = source.readString();
+            model.vemp_code = source.readString();
+            model.capproved_status = source.readString();
+            model.vfull_Name = source.readString();
 
-            return leavvemodels;
+            return model;
         }
 
         @Override

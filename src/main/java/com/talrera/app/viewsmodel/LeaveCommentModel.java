@@ -145,21 +145,21 @@ public class LeaveCommentModel implements Parcelable {
         @Override
         public LeaveCommentModel createFromParcel(Parcel source) {
             // Reads follow the write order exactly. The local name has no effect on the parcel.
-            LeaveCommentModel leavvemodels = new LeaveCommentModel();
+            LeaveCommentModel model = new LeaveCommentModel();
 
-            leavvemodels.dupdated_date = source.readString();
-            leavvemodels.cstatus = source.readString();
-            leavvemodels.dcreated_date = source.readString();
-            leavvemodels.vcomment = source.readString();
-            leavvemodels.vcreated_by = source.readString();
-            leavvemodels.id = source.readString();
-            leavvemodels.istudent_id = source.readString();
-            leavvemodels.vtrans_code = source.readString();
-            leavvemodels.vupdated_by = source.readString();
-            leavvemodels.vcomment_By = source.readString();
-            leavvemodels.vfull_Name = source.readString();
+            model.dupdated_date = source.readString();
+            model.cstatus = source.readString();
+            model.dcreated_date = source.readString();
+            model.vcomment = source.readString();
+            model.vcreated_by = source.readString();
+            model.id = source.readString();
+            model.istudent_id = source.readString();
+            model.vtrans_code = source.readString();
+            model.vupdated_by = source.readString();
+            model.vcomment_By = source.readString();
+            model.vfull_Name = source.readString();
 
-            return leavvemodels;
+            return model;
         }
 
         @Override

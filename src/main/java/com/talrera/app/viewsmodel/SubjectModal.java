@@ -126,17 +126,17 @@ public class  SubjectModal implements Parcelable {
         public SubjectModal createFromParcel(Parcel source) {
             // The nested anonymous class can assign the private fields directly. Null strings
             // written by writeString come back as null.
-            SubjectModal order = new SubjectModal();
-            order.vsubject_code = source.readString();
-            order.dupdated_date = source.readString();
-            order.cstatus = source.readString();
-            order.dcreated_date = source.readString();
-            order.vcreated_by = source.readString();
-            order.id = source.readString();
-            order.iclass_id = source.readString();
-            order.vupdated_by = source.readString();
-            order.vsubject_name = source.readString();
-            return order;
+            SubjectModal model = new SubjectModal();
+            model.vsubject_code = source.readString();
+            model.dupdated_date = source.readString();
+            model.cstatus = source.readString();
+            model.dcreated_date = source.readString();
+            model.vcreated_by = source.readString();
+            model.id = source.readString();
+            model.iclass_id = source.readString();
+            model.vupdated_by = source.readString();
+            model.vsubject_name = source.readString();
+            return model;
         }
 
         @Override
